@@ -1,0 +1,7 @@
+package com.telvavan.seven.event;
+
+/**
+ * Asks the checkout to go back to the shipping step.
+ */
+public class AddressEvent {
+}
