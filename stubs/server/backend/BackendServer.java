@@ -526,7 +526,12 @@ public class BackendServer {
         if (subscription) {
             return withSubscriptions(reply("200", "Your subscription has been placed"), records(user, "subscription"));
         }
-        return reply("200", "Order placed successfully");
+        ObjectNode reply = reply("200", "Order placed successfully");
+        ArrayNode list = response(reply).putArray("orders");
+        for (ObjectNode old : records(user, "order")) {
+            list.add(visible(old));
+        }
+        return reply;
     }
 
     private ObjectNode updateSubscription(ObjectNode user, JsonNode in) {

@@ -37,9 +37,9 @@ public abstract class AppTestBase {
         System.setProperty("seven.server", server.url());
     }
 
+    /** The setting keeps pointing at the stopped server, so requests fail as on a dead network. */
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("seven.server");
         server.stop();
     }
 

@@ -138,9 +138,8 @@ public class MyOrderRecyclerAdapter extends RecyclerView.Adapter<MyOrderViewHold
      * @param orderBeanArrayList
      */
     public void setList(ArrayList<OrderBean> orderBeanArrayList) {
-        // This does not notify the RecyclerView; the caller has to trigger a redraw after swapping
-        // the list.
         this.orderBeanArrayList = orderBeanArrayList;
+        notifyDataSetChanged();
     }
 
     /**

@@ -75,12 +75,13 @@ public class FacebookUtil implements LoginFacebookActivity.Listener {
     }
 
     /**
-     * Stores the string form of the SDK's current token. Any exception, including one from a null
-     * current token, is printed and the stored value stays as it was.
+     * Stores the SDK's current token as a JSON object, the form getAccessToken reads back. Any
+     * exception, including one from a null current token, is printed and the stored value stays as
+     * it was.
      */
     private void saveAccessToken(AccessToken facebookResult) {
         try {
-            UserPrefrences.getInstance(context).setFacebookAccessToken(AccessToken.getCurrentAccessToken().toString());
+            UserPrefrences.getInstance(context).setFacebookAccessToken(new JSONObject().put("token", AccessToken.getCurrentAccessToken().getToken()).toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -387,8 +387,8 @@ public class CheckoutTabFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Stores the number of subscriptions or orders in the response and posts a PurchaseEvent.
-     * Other purchase types change nothing.
+     * Stores the number of subscriptions or orders in the response and posts a PurchaseEvent. A
+     * one-time purchase has the user's email as its type. Other purchase types change nothing.
      */
     private void getOrderList(JSONObject jsonCheckout) {
         OrderBean orderBean = new OrderBean();
@@ -401,7 +401,7 @@ public class CheckoutTabFragment extends Fragment implements View.OnClickListene
                 }
 
             }
-        } else if (purchaseType.equalsIgnoreCase("singlepurchaseproduct")) {
+        } else if (purchaseType.equalsIgnoreCase(UserPrefrences.getInstance(activity).getUserEmail())) {
             GenericParser<OrderBean> parser = new GenericParser<>(orderBean, "orders", true, jsonCheckout);
             if (parser != null) {
                 if (parser.getListObject() != null) {

@@ -156,12 +156,15 @@ public class ConfirmationFragment extends Fragment implements SlideAndDragListVi
     }
 
     /**
-     * Reloads the cart for the same purchase type and shows the edited name and address.
+     * Reloads the cart for the same purchase type and shows the edited name and address. The
+     * cart screen's event carries no name, and then the shown name and address stay.
      */
     public void onEvent(EditEvent editEvent) {
         confirmOrderListAdapter.setCartList(UserPrefrences.getInstance(activity).showCartList(purchaseType));
-        userName.setText(editEvent.getUserName());
-        address.setText(editEvent.getUserAddress());
+        if (editEvent.getUserName() != null) {
+            userName.setText(editEvent.getUserName());
+            address.setText(editEvent.getUserAddress());
+        }
     }
 
     @Override

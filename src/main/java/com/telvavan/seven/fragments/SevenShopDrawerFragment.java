@@ -551,9 +551,10 @@ public class SevenShopDrawerFragment extends Fragment implements JsonRequestHand
                 break;
             case 5:
                 // The nutrition screen opens in the container only when the subscription count is
-                // non-zero and the stored status equals "active", ignoring case. Otherwise it is
-                // shown as a full fragment, and openFragmentPosition stays unchanged.
-                if (UserPrefrences.getInstance(activity).getNoOfSubscription() != 0 && UserPrefrences.getInstance(activity).getSubscriptionProductStatus().equalsIgnoreCase("active")) {
+                // non-zero and the stored status equals "active", ignoring case. Otherwise (also
+                // while no status is stored yet) it is shown as a full fragment, and
+                // openFragmentPosition stays unchanged.
+                if (UserPrefrences.getInstance(activity).getNoOfSubscription() != 0 && "active".equalsIgnoreCase(UserPrefrences.getInstance(activity).getSubscriptionProductStatus())) {
                     if (openFragmentPosition != 5) {
                         GeneralUtil.replaceContainerFragment(new NutritionFragment(), false, (AppCompatActivity) activity);
                         visibleInvisible(false);
@@ -704,10 +705,10 @@ public class SevenShopDrawerFragment extends Fragment implements JsonRequestHand
         UserPrefrences userPrefrences = UserPrefrences.getInstance(activity);
         userPrefrences.setIsUserLogin(false);
         userPrefrences.setIsFaceBookLogin(false);
+        userPrefrences.removeOrderList(UserPrefrences.getInstance(activity).getUserEmail());
         userPrefrences.setUserEmail(null);
         userPrefrences.setUserPassword(null);
         userPrefrences.setIsChecked(false);
-        userPrefrences.removeOrderList(UserPrefrences.getInstance(activity).getUserEmail());
         activity.startActivity(intent);
         activity.finish();
     }

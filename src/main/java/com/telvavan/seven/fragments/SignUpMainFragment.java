@@ -258,8 +258,8 @@ public class SignUpMainFragment extends Fragment implements JsonRequestHandler.R
 
     /**
      * The SDK is initialised before FacebookUtil is obtained. The listener is set before onAuth so
-     * the login callback is in place. With an unexpired token, only a toast is shown and no
-     * request is sent.
+     * the login callback is in place. With an unexpired token, the social login is sent at once,
+     * as LoginFragment does.
      */
     public void signInWithFb() {
         try {
@@ -274,6 +274,7 @@ public class SignUpMainFragment extends Fragment implements JsonRequestHandler.R
             });
             if (facebookUtil.getAccessToken() != null && !facebookUtil.getAccessToken().isExpired()) {
                 Toast.makeText(activity,"Ok", Toast.LENGTH_LONG).show();
+                requestForSocialLogin();
             } else {
                 facebookUtil.onAuth();
             }

@@ -176,7 +176,7 @@ public class SinglePurchaseFragment extends Fragment implements View.OnClickList
             public void openFragment(PurchaseBean bean) {
                 // A subscription product opens only if the user has no subscription yet; otherwise
                 // a toast is shown and nothing is opened.
-                if (purchaseType.equalsIgnoreCase("subscriptionproduct")&&UserPrefrences.getInstance(activity).getNoOfSubscription()>0){
+                if (purchaseType.equalsIgnoreCase(activity.getResources().getString(R.string.subscription))&&UserPrefrences.getInstance(activity).getNoOfSubscription()>0){
                     GeneralUtil.showToast(activity,activity.getResources().getString(R.string.youhavealready_subscribe_one_product));
                 }
                 else {

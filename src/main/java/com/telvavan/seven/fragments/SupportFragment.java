@@ -24,8 +24,9 @@ import com.zopim.android.sdk.model.Department;
 import java.util.Collection;
 
 /**
- * Support entry screen: start a live chat, or leave a message in the offline form shown below.
- * When departments are known and none is online, a chat cannot start and the form is shown.
+ * Support entry screen: start a live chat, or leave a message in the offline form, which opens as
+ * a full screen. When departments are known and none is online, a chat cannot start and the form
+ * is shown.
  */
 public class SupportFragment extends Fragment implements View.OnClickListener {
     private Unbinder unBinder;
@@ -68,9 +69,7 @@ public class SupportFragment extends Fragment implements View.OnClickListener {
             ZopimChat.start(getActivity());
             GeneralUtil.replaceFragment(new ChatLogFragment(), true, getActivity());
         } else {
-            getChildFragmentManager().beginTransaction()
-                    .replace(R.id.supportContainer, new OfflineChatFragment(), OfflineChatFragment.class.getName())
-                    .commit();
+            GeneralUtil.addFragment(new OfflineChatFragment(), true, getActivity());
         }
     }
 
