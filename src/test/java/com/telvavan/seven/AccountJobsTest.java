@@ -3,7 +3,6 @@ package com.telvavan.seven;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -14,7 +13,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +30,7 @@ import com.telvavan.seven.chat.OfflineChatFragment;
 import com.telvavan.seven.fragments.NutritionFragment;
 import com.telvavan.seven.fragments.SevenShopDrawerFragment;
 import com.telvavan.seven.fragments.SupportFragment;
-import com.telvavan.seven.network.JsonRequestMaker;
 import com.telvavan.seven.userauth.UserPrefrences;
-import com.telvavan.seven.utils.GeneralUtil;
 import com.telvavan.seven.utils.InternalCacheStorage;
 import com.zopim.android.sdk.api.ZopimChat;
 import com.zopim.android.sdk.api.ZopimChatApi;
@@ -56,18 +52,12 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import io.card.payment.CardIOActivity;
@@ -83,7 +73,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 21-30: account, nutrition, support, push and location, from the launcher of a signed-in user. */
 public class AccountJobsTest extends AppTestBase {
 
-    private static final String EMAIL = "demo@example.com";
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
@@ -114,7 +103,7 @@ public class AccountJobsTest extends AppTestBase {
         type(main, R.id.email, "kim@example.com");
         click(main, R.id.textView);
         waitFor(() -> "This user name or e-mail is already registered".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(EMAIL, signInAtBackend().getJSONObject("user_details").getString("user_email"));
+        assertEquals(DEMO, signInAtBackend().getJSONObject("user_details").getString("user_email"));
     }
 
     @Test
@@ -306,9 +295,8 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void orderAndSubscriptionCountersAndThePoll() throws Exception {
-        JSONObject user = signInAtBackend();
-        backend(order(user, "createorder", 1));
-        backend(order(user, "createsubscription", 11));
+        createAtBackend("createorder", 1, 1);
+        createAtBackend("createsubscription", 11, 1);
         startSignedIn(null);
         UserPrefrences prefs = UserPrefrences.getInstance(main);
         waitFor(() -> prefs.getNoOfOrder() == 1 && prefs.getNoOfSubscription() == 1);
@@ -361,11 +349,7 @@ public class AccountJobsTest extends AppTestBase {
     public void freshBackendAndApp() throws Exception {
         stopServer();
         startServer();
-        for (Class<?> single : new Class<?>[]{UserPrefrences.class, Dexter.class}) {
-            Field instance = single.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        forgetInstances(UserPrefrences.class, Dexter.class);
         Dexter.initialize(RuntimeEnvironment.getApplication());
     }
 
@@ -418,11 +402,7 @@ public class AccountJobsTest extends AppTestBase {
                     Manifest.permission.ACCESS_COARSE_LOCATION);
             gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         }
-        Activity host = Robolectric.buildActivity(Activity.class).get();
-        GeneralUtil.storeAllUserDetails(signInAtBackend(), host);
-        UserPrefrences.getInstance(host).setIsUserLogin(true);
-        Intent next = shadowOf(launch()).getNextStartedActivity();
-        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        controller = launchSignedIn();
         main = controller.get();
         idle();
     }
@@ -452,8 +432,9 @@ public class AccountJobsTest extends AppTestBase {
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : null;
     }
 
+    /** The fragment of this type on the main screen, or null. */
     private <T extends Fragment> T top(Class<T> type) {
-        return type.cast(((AppCompatActivity) main).getSupportFragmentManager().findFragmentByTag(type.getName()));
+        return shown(main, type);
     }
 
     private NutritionFragment nutrition() {
@@ -477,36 +458,5 @@ public class AccountJobsTest extends AppTestBase {
             }
         }
         return false;
-    }
-
-    private static JSONObject signInAtBackend() throws Exception {
-        return backend(new JsonRequestMaker().createLoginJson("device", "token", EMAIL, "1234"));
-    }
-
-    /** A pending subscription, found active by a poll, as after an earlier session. */
-    private static void subscribeAtBackend() throws Exception {
-        JSONObject user = signInAtBackend();
-        backend(order(user, "createsubscription", 11));
-        backend(new JsonRequestMaker().getLatestSubscriptionsJson(user.getJSONObject("user_details").getString("ID"),
-                user.getJSONObject("user_details").getString("session_id")));
-    }
-
-    private static JSONObject order(JSONObject user, String type, int productId) throws Exception {
-        JSONObject details = user.getJSONObject("user_details");
-        return new JSONObject("{\"request\":{\"type\":\"" + type + "\"},\"userinfo\":{\"user_id\":\""
-                + details.getString("ID") + "\",\"session_id\":\"" + details.getString("session_id")
-                + "\"},\"requestinfo\":{\"line_items\":[{\"product_id\":" + productId + ",\"quantity\":1}],"
-                + "\"payment_details\":{\"method_id\":\"cod\"}}}");
-    }
-
-    private static JSONObject backend(JSONObject body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/api/webservice/getResponse/").openConnection();
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        try (InputStream in = http.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JSONObject(s.next());
-        }
     }
 }

@@ -1,8 +1,6 @@
 package com.telvavan.seven;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -31,26 +29,20 @@ import com.telvavan.seven.fragments.ShoppingCartFragment;
 import com.telvavan.seven.fragments.SinglePurchaseFragment;
 import com.telvavan.seven.network.JsonRequestMaker;
 import com.telvavan.seven.userauth.UserPrefrences;
-import com.telvavan.seven.utils.GeneralUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 import java.util.TimeZone;
 
@@ -66,7 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @Config(qualifiers = "w360dp-h800dp")
 public class ShopJobsTest extends AppTestBase {
-    private static final String EMAIL = "demo@example.com";
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
@@ -94,12 +85,12 @@ public class ShopJobsTest extends AppTestBase {
         SevenBoxFragment box = details(false, 1);
         assertEquals("Green Juice Pack", text(box, R.id.productName));
         assertEquals("9.50/Per Delivery", text(box, R.id.productValue));
-        clickIn(box, R.id.addquantity);
+        click(box, R.id.addquantity);
         assertEquals(View.VISIBLE, view(box, R.id.numberPickerLayout).getVisibility());
         NumberPicker picker = view(box, R.id.numberPicker);
         assertEquals(10, picker.getMaxValue());
         picker.setValue(4);
-        clickIn(box, R.id.done);
+        click(box, R.id.done);
         assertEquals("4", text(box, R.id.noOfQuantity));
         assertEquals(View.GONE, view(box, R.id.numberPickerLayout).getVisibility());
     }
@@ -107,7 +98,7 @@ public class ShopJobsTest extends AppTestBase {
     @Test
     public void addToCart() throws Exception {
         ShoppingCartFragment cart = addToCart(0, 3);
-        List<PurchaseBean> stored = UserPrefrences.getInstance(main).showCartList(EMAIL);
+        List<PurchaseBean> stored = UserPrefrences.getInstance(main).showCartList(DEMO);
         assertEquals(1, stored.size());
         assertEquals(3, stored.get(0).getQuantity());
         assertEquals("45.00", text(cart, R.id.totalAmount));
@@ -131,31 +122,31 @@ public class ShopJobsTest extends AppTestBase {
         MyCartFragment myCart = top(MyCartFragment.class);
         assertEquals("Protein Snack Pack", text(row(myCart, 0), R.id.productName));
         deleteRow(myCart, 0);
-        assertTrue(UserPrefrences.getInstance(main).showCartList(EMAIL).isEmpty());
+        assertTrue(UserPrefrences.getInstance(main).showCartList(DEMO).isEmpty());
     }
 
     @Test
     public void placeOneTimeOrder() throws Exception {
         ShoppingCartFragment cart = addToCart(0, 2);
-        clickIn(cart, R.id.placeOrderLayout);
+        click(cart, R.id.placeOrderLayout);
         CheckoutTabFragment checkout = top(CheckoutTabFragment.class);
         ship(checkout);
-        clickIn(top(PaymentFragment.class), R.id.cashOnDelivery);
-        clickIn(checkout, R.id.textNext);
+        click(top(PaymentFragment.class), R.id.cashOnDelivery);
+        click(checkout, R.id.textNext);
         ConfirmationFragment confirmation = top(ConfirmationFragment.class);
         assertEquals("Demo User", text(confirmation, R.id.userName));
         assertEquals("1 Harbour Street", text(confirmation, R.id.address));
         assertEquals("30.00", text(confirmation, R.id.totalAmount));
-        clickIn(checkout, R.id.textNext);
+        click(checkout, R.id.textNext);
         CheckoutFragment sent = top(CheckoutFragment.class);
         assertEquals("Order placed successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(1, UserPrefrences.getInstance(main).getNoOfOrder());
-        assertNull(UserPrefrences.getInstance(main).showCartList(EMAIL));
+        assertNull(UserPrefrences.getInstance(main).showCartList(DEMO));
         JSONObject order = orders().getJSONObject(0);
         assertEquals("30.00", order.getString("total"));
         assertEquals("cod", order.getJSONObject("payment_details").getString("method_id"));
         assertEquals("Sydney", order.getJSONObject("billing_address").getString("city"));
-        clickIn(sent, R.id.closeIcon);
+        click(sent, R.id.closeIcon);
         waitFor(() -> UserPrefrences.getInstance(main).getNoOfOrder() == 1);
         assertEquals("1", text(drawerRow(4), R.id.itemCount));
     }
@@ -164,16 +155,16 @@ public class ShopJobsTest extends AppTestBase {
     public void subscribe() throws Exception {
         SevenBoxFragment box = details(true, 0);
         assertEquals("13.50/Week", text(box, R.id.productValue));
-        clickIn(box, R.id.subscribe);
+        click(box, R.id.subscribe);
         CheckoutTabFragment checkout = top(CheckoutTabFragment.class);
         assertEquals("13.50", text(checkout, R.id.totalAmount));
         ship(checkout);
         PaymentFragment payment = top(PaymentFragment.class);
-        clickIn(payment, R.id.creditCard);
+        click(payment, R.id.creditCard);
         card(payment, "4111 1111 1111 1111");
-        clickIn(checkout, R.id.textNext);
+        click(checkout, R.id.textNext);
         assertEquals("Seven Box Weekly", text(row(top(ConfirmationFragment.class), 0), R.id.productName));
-        clickIn(checkout, R.id.textNext);
+        click(checkout, R.id.textNext);
         top(CheckoutFragment.class);
         assertEquals(1, UserPrefrences.getInstance(main).getNoOfSubscription());
         JSONObject subscription = subscriptions().getJSONObject(0);
@@ -228,7 +219,7 @@ public class ShopJobsTest extends AppTestBase {
     public void cancelSubscription() throws Exception {
         subscribeAtBackend();
         startLoggedIn();
-        clickIn(openMySubscription(), R.id.cancelText);
+        click(openMySubscription(), R.id.cancelText);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ok).performClick();
         waitFor(() -> "Your subscription has been cancelled".equals(ShadowToast.getTextOfLatestToast()));
@@ -246,7 +237,7 @@ public class ShopJobsTest extends AppTestBase {
         backFromCart();
         ShoppingCartFragment cart = pick(1, 1);
         assertEquals("This product is already in your cart", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, UserPrefrences.getInstance(main).showCartList(EMAIL).size());
+        assertEquals(1, UserPrefrences.getInstance(main).showCartList(DEMO).size());
         View only = row(cart, 0);
         only.findViewById(R.id.positive).performClick();
         assertEquals(main.getString(R.string.itemcouldnotbegreaterthanten), ShadowToast.getTextOfLatestToast());
@@ -257,41 +248,41 @@ public class ShopJobsTest extends AppTestBase {
         only.findViewById(R.id.negative).performClick();
         assertEquals(main.getString(R.string.itemcouldnotbelessthanone), ShadowToast.getTextOfLatestToast());
         assertEquals("1", text(only, R.id.numberCount));
-        assertEquals(1, UserPrefrences.getInstance(main).showCartList(EMAIL).get(0).getQuantity());
+        assertEquals(1, UserPrefrences.getInstance(main).showCartList(DEMO).get(0).getQuantity());
         assertEquals("9.50", text(cart, R.id.totalAmount));
     }
 
     @Test
     public void checkoutStepsRefuseMissingCityPaymentModeAndBadCard() throws Exception {
-        clickIn(addToCart(0, 1), R.id.placeOrderLayout);
+        click(addToCart(0, 1), R.id.placeOrderLayout);
         CheckoutTabFragment checkout = top(CheckoutTabFragment.class);
         type(top(ShippingFragment.class), R.id.address, "1 Harbour Street");
-        clickIn(checkout, R.id.textNext);
+        click(checkout, R.id.textNext);
         assertEquals(main.getString(R.string.enter_city), ShadowToast.getTextOfLatestToast());
         assertNull(main.getSupportFragmentManager().findFragmentByTag(PaymentFragment.class.getName()));
         ship(checkout);
-        clickIn(checkout, R.id.textNext);
+        click(checkout, R.id.textNext);
         assertEquals(main.getString(R.string.selectpaymentmode), ShadowToast.getTextOfLatestToast());
         PaymentFragment payment = top(PaymentFragment.class);
-        clickIn(payment, R.id.creditCard);
+        click(payment, R.id.creditCard);
         card(payment, "4111 1111 1111 1112");
-        clickIn(checkout, R.id.textNext);
+        click(checkout, R.id.textNext);
         assertEquals(main.getString(R.string.entervalid_cardnumber), ShadowToast.getTextOfLatestToast());
         assertNull(main.getSupportFragmentManager().findFragmentByTag(ConfirmationFragment.class.getName()));
     }
 
     @Test
     public void editingTheOrderAtConfirmationKeepsNameAndAddress() throws Exception {
-        clickIn(addToCart(0, 1), R.id.placeOrderLayout);
+        click(addToCart(0, 1), R.id.placeOrderLayout);
         CheckoutTabFragment checkout = top(CheckoutTabFragment.class);
         ship(checkout);
-        clickIn(top(PaymentFragment.class), R.id.cashOnDelivery);
-        clickIn(checkout, R.id.textNext);
+        click(top(PaymentFragment.class), R.id.cashOnDelivery);
+        click(checkout, R.id.textNext);
         ConfirmationFragment confirmation = top(ConfirmationFragment.class);
-        clickIn(confirmation, R.id.editOrder);
+        click(confirmation, R.id.editOrder);
         ShoppingCartFragment cart = top(ShoppingCartFragment.class);
         row(cart, 0).findViewById(R.id.positive).performClick();
-        clickIn(cart, R.id.okTextView);
+        click(cart, R.id.okTextView);
         assertEquals("Demo User", text(confirmation, R.id.userName));
         assertEquals("1 Harbour Street", text(confirmation, R.id.address));
         assertEquals("30.00", text(confirmation, R.id.totalAmount));
@@ -300,7 +291,7 @@ public class ShopJobsTest extends AppTestBase {
 
     @Test
     public void orderingAgainAfterBackFromTheSentScreenIsRefusedAsAnEmptyCart() throws Exception {
-        clickIn(addToCart(2, 1), R.id.placeOrderLayout);
+        click(addToCart(2, 1), R.id.placeOrderLayout);
         CheckoutTabFragment checkout = top(CheckoutTabFragment.class);
         ship(checkout);
         checkOut(checkout);
@@ -308,7 +299,7 @@ public class ShopJobsTest extends AppTestBase {
         main.onBackPressed();
         idle();
         CheckoutTabFragment again = top(CheckoutTabFragment.class);
-        clickIn(again, R.id.textNext);
+        click(again, R.id.textNext);
         checkOut(again);
         waitFor(() -> "Your cart is empty".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, orders().length());
@@ -346,7 +337,7 @@ public class ShopJobsTest extends AppTestBase {
         RecyclerView list = view(open(false), R.id.singlePurchaseRecyclerView);
         waitFor(() -> "Your session has expired, please log in again".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, list.getAdapter().getItemCount());
-        clickIn(top(SinglePurchaseFragment.class), R.id.backImage);
+        click(top(SinglePurchaseFragment.class), R.id.backImage);
         stopServer();
         try {
             open(false);
@@ -374,21 +365,11 @@ public class ShopJobsTest extends AppTestBase {
         forgetPreferences();
     }
 
-    private static void forgetPreferences() throws Exception {
-        Field instance = UserPrefrences.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    /** Signs the demo user in at the backend, stores the reply as the app does, and starts from the launcher. */
+    /** Signs the demo user in, starts from the launcher and waits for the main screen's shop. */
     private MainActivity startLoggedIn() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).get();
-        GeneralUtil.storeAllUserDetails(post(new JsonRequestMaker().createLoginJson("device", "token", EMAIL, "1234")), host);
-        UserPrefrences.getInstance(host).setIsUserLogin(true);
-        Intent next = shadowOf(launch()).getNextStartedActivity();
-        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        controller = launchSignedIn();
         main = controller.get();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(PurchaseFragment.class.getName()) != null);
+        waitFor(() -> shown(main, PurchaseFragment.class) != null);
         return main;
     }
 
@@ -396,7 +377,7 @@ public class ShopJobsTest extends AppTestBase {
         if (main == null) {
             startLoggedIn();
         }
-        clickIn(top(PurchaseFragment.class), subscription ? R.id.multiPurchaseLayout : R.id.singlePurchaseLayout);
+        click(top(PurchaseFragment.class), subscription ? R.id.multiPurchaseLayout : R.id.singlePurchaseLayout);
         return top(SinglePurchaseFragment.class);
     }
 
@@ -423,16 +404,16 @@ public class ShopJobsTest extends AppTestBase {
                 .getChildAt(index).findViewById(R.id.rowLayout).performClick();
         idle();
         SevenBoxFragment box = top(SevenBoxFragment.class);
-        clickIn(box, R.id.addquantity);
+        click(box, R.id.addquantity);
         ((NumberPicker) view(box, R.id.numberPicker)).setValue(quantity);
-        clickIn(box, R.id.done);
-        clickIn(box, R.id.cartText);
+        click(box, R.id.done);
+        click(box, R.id.cartText);
         return top(ShoppingCartFragment.class);
     }
 
     /** Closes the cart and goes back from the product to the product list. */
     private void backFromCart() throws Exception {
-        clickIn(top(ShoppingCartFragment.class), R.id.closeIcon);
+        click(top(ShoppingCartFragment.class), R.id.closeIcon);
         main.onBackPressed();
         idle();
     }
@@ -442,15 +423,15 @@ public class ShopJobsTest extends AppTestBase {
         ShippingFragment shipping = top(ShippingFragment.class);
         type(shipping, R.id.address, "1 Harbour Street");
         type(shipping, R.id.city, "Sydney");
-        clickIn(checkout, R.id.textNext);
+        click(checkout, R.id.textNext);
     }
 
     /** From the payment step: cash on delivery, confirmation, confirm. */
     private void checkOut(CheckoutTabFragment checkout) throws Exception {
-        clickIn(top(PaymentFragment.class), R.id.cashOnDelivery);
-        clickIn(checkout, R.id.textNext);
+        click(top(PaymentFragment.class), R.id.cashOnDelivery);
+        click(checkout, R.id.textNext);
         top(ConfirmationFragment.class);
-        clickIn(checkout, R.id.textNext);
+        click(checkout, R.id.textNext);
     }
 
     private void card(PaymentFragment payment, String number) {
@@ -479,8 +460,8 @@ public class ShopJobsTest extends AppTestBase {
 
     /** Opens the drawer as the user does (its rows are redrawn once it is open) and finds a row. */
     private View drawerRow(int position) {
-        Fragment drawer = main.getSupportFragmentManager().findFragmentByTag(SevenShopDrawerFragment.class.getName());
-        clickIn(drawer, R.id.drawerView);
+        Fragment drawer = shown(main, SevenShopDrawerFragment.class);
+        click(drawer, R.id.drawerView);
         View screen = main.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 40; frame++) {
@@ -511,79 +492,30 @@ public class ShopJobsTest extends AppTestBase {
         idle();
     }
 
+    /** Waits until the fragment of this type is visible on the main screen. */
     private <T extends Fragment> T top(Class<T> type) throws Exception {
         waitFor(() -> {
-            Fragment f = main.getSupportFragmentManager().findFragmentByTag(type.getName());
+            Fragment f = shown(main, type);
             return f != null && f.isVisible();
         });
-        return type.cast(main.getSupportFragmentManager().findFragmentByTag(type.getName()));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T view(Fragment fragment, int id) {
-        return (T) fragment.getView().findViewById(id);
-    }
-
-    private static String text(Fragment fragment, int id) {
-        return ((TextView) view(fragment, id)).getText().toString();
+        return shown(main, type);
     }
 
     private static String text(View parent, int id) {
         return parent == null ? null : ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private static void type(Fragment fragment, int id, String text) {
-        ((TextView) view(fragment, id)).setText(text);
-    }
-
-    private static void clickIn(Fragment fragment, int id) {
-        view(fragment, id).performClick();
-        idle();
-    }
-
-    // ---- the demo user's records, read and written straight at the backend
-
-    private static JSONObject session() throws Exception {
-        return post(new JsonRequestMaker().createLoginJson("device", "token", EMAIL, "1234")).getJSONObject("user_details");
-    }
-
-    private static JSONObject subscribeAtBackend() throws Exception {
-        createAtBackend("createsubscription", 11, 1);
-        JSONObject user = session();
-        JSONObject latest = post(new JsonRequestMaker().getLatestSubscriptionsJson(user.getString("ID"), user.getString("session_id")));
-        return latest.getJSONObject("response").getJSONArray("subscriptions").getJSONObject(0);
-    }
-
-    private static void createAtBackend(String type, int productId, int quantity) throws Exception {
-        JSONObject user = session();
-        JSONObject body = new JSONObject().put("request", new JSONObject().put("type", type))
-                .put("userinfo", new JSONObject().put("user_id", user.getString("ID")).put("session_id", user.getString("session_id")))
-                .put("requestinfo", new JSONObject()
-                        .put("payment_details", new JSONObject().put("method_id", "cod"))
-                        .put("billing_address", new JSONObject().put("first_name", "Demo").put("last_name", "User")
-                                .put("address_1", "1 Harbour Street").put("city", "Sydney").put("phone", "04 123 45678"))
-                        .put("line_items", new JSONArray().put(new JSONObject().put("product_id", productId).put("quantity", quantity))));
-        assertEquals("200", post(body).getJSONObject("response").getString("code"));
-    }
+    // ---- the demo user's records, read straight at the backend
 
     private static JSONArray orders() throws Exception {
         JSONObject user = session();
-        return post(new JsonRequestMaker().createGetOrderJson(user.getString("ID"), user.getString("session_id")))
+        return backend(new JsonRequestMaker().createGetOrderJson(user.getString("ID"), user.getString("session_id")))
                 .getJSONObject("response").getJSONArray("orders");
     }
 
     private static JSONArray subscriptions() throws Exception {
         JSONObject user = session();
-        return post(new JsonRequestMaker().getSubscriptionsJson(user.getString("ID"), user.getString("session_id")))
+        return backend(new JsonRequestMaker().getSubscriptionsJson(user.getString("ID"), user.getString("session_id")))
                 .getJSONObject("response").getJSONArray("subscriptions");
-    }
-
-    private static JSONObject post(JSONObject body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/api/webservice/getResponse/").openConnection();
-        http.setDoOutput(true);
-        http.getOutputStream().write(body.toString().getBytes("UTF-8"));
-        try (Scanner in = new Scanner(http.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
@@ -46,14 +45,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -66,7 +63,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 1-9: sign-up, sign-in, SMS verification, PIN reset, terms and logout, from the launcher. */
 public class SignInJobsTest extends AppTestBase {
 
-    private static final String DEMO = "demo@example.com";
     private static final List<Runnable> facebookTasks = new ArrayList<>();
     private Executor facebookExecutor;
 
@@ -332,7 +328,7 @@ public class SignInJobsTest extends AppTestBase {
 
     @Before
     public void freshInstall() throws Exception {
-        dropPreferences();
+        forgetPreferences();
         // Robolectric has no advertising-id service, and the Facebook SDK looks one up at login.
         shadowOf(RuntimeEnvironment.getApplication())
                 .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
@@ -345,13 +341,7 @@ public class SignInJobsTest extends AppTestBase {
     @After
     public void restoreFacebookExecutor() throws Exception {
         FacebookSdk.setExecutor(facebookExecutor);
-        dropPreferences();
-    }
-
-    private static void dropPreferences() throws Exception {
-        Field instance = UserPrefrences.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        forgetPreferences();
     }
 
     private static UserPrefrences prefs() {
@@ -416,17 +406,6 @@ public class SignInJobsTest extends AppTestBase {
         return text.substring(text.length() - 4);
     }
 
-    private static JSONObject backend(JSONObject body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/api/webservice/getResponse/").openConnection();
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        try (Scanner in = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return new JSONObject(in.next());
-        }
-    }
-
     /** Waits until an activity of this type is started (other starts are passed over) and builds it. */
     private static <T extends Activity> T next(final Class<T> type) throws Exception {
         final Intent[] started = new Intent[1];
@@ -442,30 +421,8 @@ public class SignInJobsTest extends AppTestBase {
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
-    private static Fragment shown(Activity activity, Class<? extends Fragment> type) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(type.getName());
-    }
-
     private static Fragment waitForFragment(final Activity activity, final Class<? extends Fragment> type) throws Exception {
         waitFor(() -> shown(activity, type) != null && shown(activity, type).isResumed());
         return shown(activity, type);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T view(Fragment fragment, int id) {
-        return (T) fragment.getView().findViewById(id);
-    }
-
-    private static String text(Fragment fragment, int id) {
-        return ((TextView) view(fragment, id)).getText().toString();
-    }
-
-    private static void type(Fragment fragment, int id, String text) {
-        ((TextView) view(fragment, id)).setText(text);
-    }
-
-    private static void click(Fragment fragment, int id) {
-        view(fragment, id).performClick();
-        idle();
     }
 }

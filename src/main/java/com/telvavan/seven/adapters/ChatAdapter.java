@@ -58,8 +58,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatLeftViewHolder> {
 
     @Override
     public void onBindViewHolder(ChatLeftViewHolder holder, int position) {
-        // Even positions show the left bubble and odd positions the right one. Both branches write
-        // to chatText1.
+        // Even positions show the left bubble and odd positions the right one, each with its own
+        // text view.
         if(position % 2 == 0){
             holder.chatLeft.setVisibility(View.VISIBLE);
             holder.chatRight.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatLeftViewHolder> {
         }else{
             holder.chatLeft.setVisibility(View.GONE);
             holder.chatRight.setVisibility(View.VISIBLE);
-            holder.chatText1.setText(chatList.get(position));
+            holder.chatText2.setText(chatList.get(position));
 
         }
     }

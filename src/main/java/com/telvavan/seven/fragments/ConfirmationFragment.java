@@ -227,7 +227,7 @@ public class ConfirmationFragment extends Fragment implements SlideAndDragListVi
     private void openDrawerFragment() {
         FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
         int backStackCount = fm.getBackStackEntryCount();
-        if (backStackCount > 0) {
+        if (backStackCount > 1) {
             // Pops from the entry at index 1 inclusive and keeps index 0. With entries [A, B, C],
             // it pops B and C.
             FragmentManager.BackStackEntry firstEntry = fm.getBackStackEntryAt(1);

@@ -82,7 +82,7 @@ public class PurchaseViewHolder extends RecyclerView.ViewHolder implements View.
 
 
         Bundle bundle=new Bundle();
-        bundle.putString("header",header);
+        bundle.putString("purchasetype",header);
 
         // Only a header equal to "single purchase", ignoring case, sets the add-to-cart type;
         // every other header sets subscription.
