@@ -238,13 +238,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void offlineSupportMessage() throws Exception {
-        startSignedIn(null);
-        drawerRow(6);
-        click(main, R.id.offlineMessage);
-        type(main, R.id.personName, "Dana");
-        type(main, R.id.personEmail, "dana@example.com");
-        type(main, R.id.messageEditText, "Call me after 5 pm");
-        click(main, R.id.sendTexView);
+        sendOfflineForm("dana@example.com", "Call me after 5 pm");
         assertEquals("Call me after 5 pm", ZopimChatApi.getDataSource().getForms().getOfflineForm().getMessage());
         assertEquals(main.getString(R.string.offline_sent_confirmation_message), ShadowToast.getTextOfLatestToast());
         assertNull(top(OfflineChatFragment.class));
@@ -255,13 +249,7 @@ public class AccountJobsTest extends AppTestBase {
     /** The form is not sent until name, a valid e-mail and a message are given. */
     @Test
     public void offlineMessageNeedsAValidForm() throws Exception {
-        startSignedIn(null);
-        drawerRow(6);
-        click(main, R.id.offlineMessage);
-        type(main, R.id.personName, "Dana");
-        type(main, R.id.personEmail, "dana.example.com");
-        type(main, R.id.messageEditText, "Please call me");
-        click(main, R.id.sendTexView);
+        sendOfflineForm("dana.example.com", "Please call me");
         assertTrue(ShadowToast.showedToast("Please Enter Valid Email"));
         type(main, R.id.personEmail, "dana@example.com");
         type(main, R.id.messageEditText, "");
@@ -378,6 +366,17 @@ public class AccountJobsTest extends AppTestBase {
             address.setCountryName("Australia");
             return Collections.singletonList(address);
         }
+    }
+
+    /** Opens the offline form from the drawer's Support row and sends it as Dana. */
+    private void sendOfflineForm(String email, String message) throws Exception {
+        startSignedIn(null);
+        drawerRow(6);
+        click(main, R.id.offlineMessage);
+        type(main, R.id.personName, "Dana");
+        type(main, R.id.personEmail, email);
+        type(main, R.id.messageEditText, message);
+        click(main, R.id.sendTexView);
     }
 
     private static Location here() {

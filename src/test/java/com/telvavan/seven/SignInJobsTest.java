@@ -159,15 +159,8 @@ public class SignInJobsTest extends AppTestBase {
 
     @Test
     public void verifyPhoneBySmsCode() throws Exception {
-        backend(new JsonRequestMaker().createRegistrationJson("d", "t", "vera", "vera@example.com", "5555",
-                "0412999888", "Vera", "Fy"));
         Activity signUp = launch();
-        logIn(signUp, "vera@example.com", "5555", false);
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.editText) != null);
-        Dialog phone = ShadowDialog.getLatestDialog();
-        ((TextView) phone.findViewById(R.id.editText)).setText("0412999888");
-        phone.findViewById(R.id.ok).performClick();
-        idle();
+        logInUnverified(signUp, "vera", "5555", "0412999888");
 
         Fragment verification = waitForFragment(signUp, VerificationFragment.class);
         type(verification, R.id.verificationCode, smsPin());
@@ -266,15 +259,8 @@ public class SignInJobsTest extends AppTestBase {
 
     @Test
     public void smsVerificationRejectsAWrongCodeAndAcceptsTheCodeAfterAResend() throws Exception {
-        backend(new JsonRequestMaker().createRegistrationJson("d", "t", "rhea", "rhea@example.com", "2468",
-                "0412777666", "Rhea", "Send"));
         Activity signUp = launch();
-        logIn(signUp, "rhea@example.com", "2468", false);
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.editText) != null);
-        Dialog phone = ShadowDialog.getLatestDialog();
-        ((TextView) phone.findViewById(R.id.editText)).setText("0412");
-        phone.findViewById(R.id.ok).performClick();
-        idle();
+        Dialog phone = logInUnverified(signUp, "rhea", "2468", "0412");
         assertEquals("Please Enter Valid Phone Number", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() != phone && ShadowDialog.getLatestDialog().isShowing());
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.editText)).setText("0412777666");
@@ -397,6 +383,19 @@ public class SignInJobsTest extends AppTestBase {
         }
         facebookTasks.clear();
         idle();
+    }
+
+    /** Registers a user who is not verified yet, logs in as them and types the phone into the dialog that follows. */
+    private static Dialog logInUnverified(Activity signUp, String name, String pin, String phoneNo) throws Exception {
+        backend(new JsonRequestMaker().createRegistrationJson("d", "t", name, name + "@example.com", pin,
+                "0412999888", name, "Fy"));
+        logIn(signUp, name + "@example.com", pin, false);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.editText) != null);
+        Dialog phone = ShadowDialog.getLatestDialog();
+        ((TextView) phone.findViewById(R.id.editText)).setText(phoneNo);
+        phone.findViewById(R.id.ok).performClick();
+        idle();
+        return phone;
     }
 
     /** The PIN of the last SMS the verification service sent. */
