@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -60,6 +61,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import backend.BackendServer;
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
@@ -82,11 +84,23 @@ public class AccountJobsTest extends AppTestBase {
         drawerRow(3);
         type(main, R.id.firstName, "Dana");
         type(main, R.id.twitterId, "@dana");
+        type(main, R.id.dateOfBirth, "March 14, 1991");
+        type(main, R.id.email, "dana@example.com");
         click(main, R.id.textView);
         waitFor(() -> "Your profile has been updated".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Dana", signInAtBackend().getJSONObject("user_details").getString("first_name"));
         assertEquals("@dana", ((AddressDetailsBean) InternalCacheStorage.readObjectFromCache(main, "AddressDetails"))
                 .getTwitterId());
+        // Reopened and saved again as it shows.
+        drawerRow(4);
+        drawerRow(3);
+        assertEquals("March 14, 1991", text(R.id.dateOfBirth));
+        assertEquals("dana@example.com", text(R.id.email));
+        ShadowToast.reset();
+        click(main, R.id.textView);
+        waitFor(() -> "Your profile has been updated".equals(ShadowToast.getTextOfLatestToast()));
+        String held = heldAtBackend("dana@example.com");
+        assertTrue(held.contains("\"first_name\":\"Dana\""));
+        assertTrue(held.contains("\"birth_date\":\"March 14, 1991\""));
     }
 
     /** No request without a first name; an e-mail another account holds is refused by the server. */
@@ -377,6 +391,19 @@ public class AccountJobsTest extends AppTestBase {
         type(main, R.id.personEmail, email);
         type(main, R.id.messageEditText, message);
         click(main, R.id.sendTexView);
+    }
+
+    /** The backend's record of the user with this e-mail, as JSON: its replies show only part of it. */
+    @SuppressWarnings("unchecked")
+    private static String heldAtBackend(String email) throws Exception {
+        Field users = BackendServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        for (Object user : (List<Object>) users.get(server)) {
+            if (user.toString().contains("\"user_email\":\"" + email + "\"")) {
+                return user.toString();
+            }
+        }
+        return "";
     }
 
     private static Location here() {

@@ -185,11 +185,11 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener,
 
                        String dOfBirth = "";
                        String[] dateofBirthArray = myAccountBean.getDateOfBirth().split(",");
-                       // Only the first two comma-separated parts are kept, joined by ", ". Text
-                       // with no comma is shown as stored.
+                       // Only the first two comma-separated parts are kept, joined by the comma
+                       // (the second keeps its space). Text with no comma is shown as stored.
                        if (dateofBirthArray != null && dateofBirthArray.length > 1) {
 
-                           dOfBirth+=dateofBirthArray[0] + ", " + dateofBirthArray[1];
+                           dOfBirth+=dateofBirthArray[0] + "," + dateofBirthArray[1];
                        }else{
                            dOfBirth+=myAccountBean.getDateOfBirth();
                        }
@@ -308,6 +308,7 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener,
         prefrences.setUserLastName(secondName.getText().toString());
         prefrences.setUserPhoneNumber(phoneNumber.getText().toString());
         prefrences.setUserName(userName.getText().toString());
+        prefrences.setUserEmail(email.getText().toString());
         try {
             // If the cache write fails, the preferences are already updated but no success toast
             // appears.
