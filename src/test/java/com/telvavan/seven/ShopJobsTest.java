@@ -290,6 +290,28 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     @Test
+    public void editingTheAddressAtConfirmationConfirmsAndSendsTheNewOne() throws Exception {
+        click(addToCart(0, 1), R.id.placeOrderLayout);
+        CheckoutTabFragment checkout = top(CheckoutTabFragment.class);
+        ship(checkout);
+        click(top(PaymentFragment.class), R.id.cashOnDelivery);
+        click(checkout, R.id.textNext);
+        click(top(ConfirmationFragment.class), R.id.editAddress);
+        ShippingFragment shipping = top(ShippingFragment.class);
+        type(shipping, R.id.address, "9 Bay Road");
+        type(shipping, R.id.city, "Perth");
+        click(checkout, R.id.textNext);
+        click(top(PaymentFragment.class), R.id.cashOnDelivery);
+        click(checkout, R.id.textNext);
+        assertEquals("9 Bay Road", text(top(ConfirmationFragment.class), R.id.address));
+        click(checkout, R.id.textNext);
+        top(CheckoutFragment.class);
+        JSONObject sentTo = orders().getJSONObject(0).getJSONObject("billing_address");
+        assertEquals("9 Bay Road", sentTo.getString("address_1"));
+        assertEquals("Perth", sentTo.getString("city"));
+    }
+
+    @Test
     public void orderingAgainAfterBackFromTheSentScreenIsRefusedAsAnEmptyCart() throws Exception {
         click(addToCart(2, 1), R.id.placeOrderLayout);
         CheckoutTabFragment checkout = top(CheckoutTabFragment.class);

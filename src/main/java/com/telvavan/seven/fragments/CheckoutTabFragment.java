@@ -164,8 +164,9 @@ public class CheckoutTabFragment extends Fragment implements View.OnClickListene
     }
 
     public void onEvent(AddressEvent editEventBean) {
-        // An address change returns to the shipping step. shippingAddressBean is not cleared, so
-        // openPayment keeps using the address read earlier.
+        // An address change returns to the shipping step. shippingAddressBean is cleared, so
+        // openPayment reads the edited form.
+        shippingAddressBean = null;
         shiping();
     }
 
@@ -332,7 +333,7 @@ public class CheckoutTabFragment extends Fragment implements View.OnClickListene
 
     private boolean openPayment() {
         // The address is read from ShippingFragment only while none is cached. After that the
-        // cached address is reused.
+        // cached address is reused until an address change clears it.
         if (shippingFragment != null && shippingAddressBean == null)
             shippingAddressBean = shippingFragment.getShippingAddress();
         boolean isEnable = false;
