@@ -307,6 +307,10 @@ public class AccountJobsTest extends AppTestBase {
                 && "active".equals(prefs.showOrderBeanList("subscriptionorder").get(0).getStatus()));
         assertEquals("1", rowBadge(2));
         assertEquals("1", rowBadge(4));
+        // What the poll found opens My Nutrition in the container, without the overlay.
+        drawerRow(5);
+        assertEquals(R.id.containerLayout, nutrition().getId());
+        assertEquals(View.GONE, nutrition().getView().findViewById(R.id.blackLayout).getVisibility());
     }
 
     /** Counts left from before fall to zero when the user has no orders and no subscription. */

@@ -277,7 +277,8 @@ public class MainActivity extends AppCompatActivity implements JsonRequestHandle
     }
 
     /**
-     * Saves the parsed list as "subscriptionorder" and stores its size. When the first entry has
+     * Saves the parsed list as "subscriptionorder" and stores its size and the first entry's
+     * status, which the drawer and the nutrition screen read. When the first entry has
      * trackSubscription 0, polling stops. When no list is parsed, the count is 0.
      */
     private void getLatestSubscriptionList(JSONObject response) {
@@ -291,6 +292,7 @@ public class MainActivity extends AppCompatActivity implements JsonRequestHandle
         } else {
             UserPrefrences.getInstance(MainActivity.this).setNoOfSubscription(orderListDetailGenericParser.getListObject().size());
             OrderBean orderBean = orderListDetailGenericParser.getListObject().get(0);
+            UserPrefrences.getInstance(MainActivity.this).setSubscriptionProductStatus(orderBean.getStatus());
             if (orderBean.getTrackSubscription() == 0) {
                 handler.removeCallbacks(runnable);
             }

@@ -216,8 +216,8 @@ public class MainActivity1 extends AppCompatActivity implements JsonRequestHandl
     }
 
     /**
-     * Stores the parsed list under "subscriptionorder" and updates the subscription count. Polling
-     * stops once the first entry reports trackSubscription 0.
+     * Stores the parsed list under "subscriptionorder" and updates the subscription count and the
+     * first entry's status. Polling stops once the first entry reports trackSubscription 0.
      */
     private void getLatestSubscriptionList(JSONObject jsonObject) {
         OrderBean orderBean = new OrderBean();
@@ -226,6 +226,7 @@ public class MainActivity1 extends AppCompatActivity implements JsonRequestHandl
         if (parser != null && parser.getListObject() != null) {
             UserPrefrences.getInstance(this).setNoOfSubscription(parser.getListObject().size());
             OrderBean beanObject = parser.getListObject().get(0);
+            UserPrefrences.getInstance(this).setSubscriptionProductStatus(beanObject.getStatus());
             // Only the first entry decides whether polling continues.
             if (beanObject.getTrackSubscription() == 0) {
                 handler.removeCallbacks(runnable);
