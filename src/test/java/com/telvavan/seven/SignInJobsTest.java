@@ -163,6 +163,9 @@ public class SignInJobsTest extends AppTestBase {
         logInUnverified(signUp, "vera", "5555", "0412999888");
 
         Fragment verification = waitForFragment(signUp, VerificationFragment.class);
+        int texts = ShadowLog.getLogsForTag("BradaVelService").size();
+        click(verification, R.id.resendCode);
+        assertEquals(texts + 1, ShadowLog.getLogsForTag("BradaVelService").size());
         type(verification, R.id.verificationCode, smsPin());
         click(verification, R.id.verify);
         next(MainActivity.class);
@@ -258,7 +261,7 @@ public class SignInJobsTest extends AppTestBase {
     }
 
     @Test
-    public void smsVerificationRejectsAWrongCodeAndAcceptsTheCodeAfterAResend() throws Exception {
+    public void smsVerificationRejectsABadPhoneAndAWrongCode() throws Exception {
         Activity signUp = launch();
         Dialog phone = logInUnverified(signUp, "rhea", "2468", "0412");
         assertEquals("Please Enter Valid Phone Number", ShadowToast.getTextOfLatestToast());
@@ -272,8 +275,6 @@ public class SignInJobsTest extends AppTestBase {
         type(verification, R.id.verificationCode, pin.equals("0000") ? "1111" : "0000");
         click(verification, R.id.verify);
         assertEquals("Please Enter Valid Verification Code", ShadowToast.getTextOfLatestToast());
-        click(verification, R.id.resendCode);
-        waitFor(() -> "A new verification code has been sent".equals(ShadowToast.getTextOfLatestToast()));
         type(verification, R.id.verificationCode, pin);
         click(verification, R.id.verify);
         next(MainActivity.class);

@@ -110,7 +110,7 @@ public class VerificationFragment extends Fragment implements View.OnClickListen
                 break;
             case R.id.resendCode:
                 GeneralUtil.disableForSecond(resendCode);
-                if (fbLogins) {
+                if (fbLogins || validationKey != null) {
                     sendSms();
                 } else {
                     sendRequest(new JsonRequestMaker().createResendVerificationJson(UserPrefrences.getInstance(activity).getUserId()), 1);
