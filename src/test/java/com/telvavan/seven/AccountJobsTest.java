@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.karumi.dexter.Dexter;
@@ -203,6 +204,16 @@ public class AccountJobsTest extends AppTestBase {
         click(main, R.id.mineralsText);
         // Iron: 9 of the week's 21 mg by day 3.
         assertEquals(42, ((ProgressBar) view(main, R.id.progressBarFirst)).getProgress());
+        // A row recycled from the centre column into the first keeps neither its centring nor,
+        // once the week is over, its amount.
+        RecyclerView rows = view(main, R.id.caloriesRecyclerView);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(row, 1);
+        UserPrefrences.getInstance(main).setStartNutritionDate(daysAgo(9));
+        rows.getAdapter().bindViewHolder(row, 0);
+        assertEquals(0, ((RelativeLayout.LayoutParams) row.itemView.findViewById(R.id.layoutRow).getLayoutParams())
+                .getRule(RelativeLayout.CENTER_HORIZONTAL));
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.protinUnitTextView)).getText().toString());
     }
 
     /** Without an active subscription the screen opens over the drawer with the not-subscribed overlay. */

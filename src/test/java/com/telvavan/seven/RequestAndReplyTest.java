@@ -1,6 +1,7 @@
 package com.telvavan.seven;
 
 import com.telvavan.seven.bean.AddressBean;
+import com.telvavan.seven.bean.NutritionBean;
 import com.telvavan.seven.bean.OrderBean;
 import com.telvavan.seven.bean.PaymentDetailsBean;
 import com.telvavan.seven.bean.PurchaseBean;
@@ -106,6 +107,17 @@ public class RequestAndReplyTest {
         assertNull(object.getObject());
         assertTrue(new GenericParser<>(new OrderBean(), "orders", true,
                 new JSONObject("{\"response\":{\"code\":\"204\"}}")).getListObject() == null);
+    }
+
+    @Test
+    public void nutritionDataMapsEachGroupToItsList() throws Exception {
+        NutritionBean nutrition = new GenericParser<>(new NutritionBean(), "nutritiondata", false,
+                new JSONObject("{\"response\":{\"code\":\"200\",\"nutritiondata\":{"
+                        + "\"calories\":[{\"name\":\"Protein\"}],\"vitamins\":[{\"name\":\"Vitamin C\"}],"
+                        + "\"minerals\":[{\"name\":\"Iron\"}]}}}")).getObject();
+        assertEquals("Protein", nutrition.getCaloriesArrayList().get(0).getName());
+        assertEquals("Vitamin C", nutrition.getVitaminsArrayList().get(0).getName());
+        assertEquals("Iron", nutrition.getMineralsArrayList().get(0).getName());
     }
 
     private static PurchaseBean product(int id, int quantity) {

@@ -72,18 +72,23 @@ public class CaloriesTabAdapter extends RecyclerView.Adapter<CaloriesViewHolder>
 
                     try {
                         // Day 1 from the start maps to index 0 of the daily list. Any failure here
-                        // leaves the unit text unchanged, but the alignment below is still
-                        // applied.
+                        // clears the unit text, which a recycled row may still hold, and the
+                        // alignment below is still applied.
                         int noOfDaysFromStart = GeneralUtil.getDateFromStart(UserPrefrences.getInstance(activity).getStartNutritionDate());
                         holder.protinUnitTextView.setText(
                                 dailyList.get(noOfDaysFromStart - 1).getCumulative() + descriptionBean.getUnits());
                     } catch (Exception e) {
-
+                        holder.protinUnitTextView.setText("");
                     }
                 }
 
                 // Rows form three columns. Positions 1, 4, 7… are centred, positions 2, 5, 8… are
-                // right-aligned, and positions 0, 3, 6… keep the layout's default alignment.
+                // right-aligned, and positions 0, 3, 6… keep the layout's default alignment. Both
+                // rules are cleared first, since a recycled row may carry either.
+                RelativeLayout.LayoutParams rowParams = (RelativeLayout.LayoutParams) holder.layoutRow.getLayoutParams();
+                rowParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+                rowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                holder.layoutRow.setLayoutParams(rowParams);
                 if ((position + 2) % 3 == 0) {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.layoutRow.getLayoutParams();
                     params.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -109,8 +114,8 @@ public class CaloriesTabAdapter extends RecyclerView.Adapter<CaloriesViewHolder>
     @Override
     public int getItemCount() {
         // This is one less than the list size, matching the one-element offset in
-        // onBindViewHolder.
-        return this.caloriesList != null ? this.caloriesList.size() - 1 : 0;
+        // onBindViewHolder, and 0 for an empty list.
+        return this.caloriesList != null && !this.caloriesList.isEmpty() ? this.caloriesList.size() - 1 : 0;
     }
 
     /**

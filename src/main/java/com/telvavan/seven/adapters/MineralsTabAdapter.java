@@ -78,12 +78,16 @@ public class MineralsTabAdapter extends RecyclerView.Adapter<MineralsViewHolder>
                 float percent = (daysConsume / totalConsumed) * 100;
                 holder.percentageTextView.setText(GeneralUtil.percentTwoDecimal(percent) + "%");
 
-                // Position size − 2 is the last displayed row, so its divider line is hidden.
+                // Position size − 2 is the last displayed row, so its divider line is hidden; any
+                // other row, recycled from the last one or not, shows it.
                 if ((mineralsArrayList.size() - 2) == position) {
                     holder.viewLine.setVisibility(View.GONE);
+                } else {
+                    holder.viewLine.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 Log.e("Exception", e.toString());
+                holder.percentageTextView.setText("");
             }
 
         }
@@ -92,7 +96,7 @@ public class MineralsTabAdapter extends RecyclerView.Adapter<MineralsViewHolder>
     @Override
     public int getItemCount() {
         // This is one less than the list size, so the final element is excluded from the rows.
-        return this.mineralsArrayList != null ? this.mineralsArrayList.size() -1: 0;
+        return this.mineralsArrayList != null && !this.mineralsArrayList.isEmpty() ? this.mineralsArrayList.size() -1: 0;
     }
 
     /**

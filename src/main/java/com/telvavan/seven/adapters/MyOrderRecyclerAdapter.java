@@ -72,6 +72,7 @@ public class MyOrderRecyclerAdapter extends RecyclerView.Adapter<MyOrderViewHold
             // null status throws here.
             if (orderBean.getStatus().equalsIgnoreCase("pending")) {
                 holder.orderStatus.setText(orderBean.getStatus());
+                holder.orderStatus.setBackgroundResource(R.drawable.rounded_rectangle_yellow);
                 holder.trackYourShipMent.setVisibility(View.GONE);
             } else if (orderBean.getStatus().equalsIgnoreCase("shipped")) {
                 holder.orderStatus.setText(orderBean.getStatus());

@@ -101,7 +101,7 @@ public class VitaminsTabAdapter extends RecyclerView.Adapter<VitaminViewHolder> 
 
     @Override
     public int getItemCount() {
-        return vitaminList != null ? vitaminList.size() - 1 : 0;
+        return vitaminList != null && !vitaminList.isEmpty() ? vitaminList.size() - 1 : 0;
     }
 
     /**

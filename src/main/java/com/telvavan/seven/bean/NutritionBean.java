@@ -14,11 +14,11 @@ import java.util.ArrayList;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class NutritionBean implements Serializable, Parcelable {
-    @JsonProperty("line_items")
+    @JsonProperty("calories")
     private ArrayList<Calories> caloriesArrayList;
-    @JsonProperty("line_items")
+    @JsonProperty("minerals")
     private ArrayList<Calories> mineralsArrayList;
-    @JsonProperty("line_items")
+    @JsonProperty("vitamins")
     private ArrayList<Calories> vitaminsArrayList;
 
     public ArrayList<Calories> getCaloriesArrayList() {

@@ -56,8 +56,8 @@ public class GenericParser<T> {
     /**
      * With "response", message and code come from it, and the payload comes from the top level
      * only if "user_details" is there. Without "response", a top-level "code" makes the top level
-     * the payload. Any failure is only printed, so object keeps the prototype and listObject stays
-     * null.
+     * the payload. Any failure is printed and leaves no result: object becomes null, as after a
+     * failed mapping, and listObject stays null.
      */
     private void initiateParsing() {
         try {
@@ -81,10 +81,13 @@ public class GenericParser<T> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            object = null;
         } catch (NullPointerException e) {
             e.printStackTrace();
+            object = null;
         } catch (Exception e) {
             e.printStackTrace();
+            object = null;
         }
     }
 

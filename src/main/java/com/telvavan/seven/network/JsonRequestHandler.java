@@ -54,7 +54,6 @@ public class JsonRequestHandler {
      */
     public void sendJsonRequestForGet(final String url, JSONObject jsonRequest) {
         JsonObjectRequest postNewsFeedRequest = sendRequest(url, jsonRequest);
-        postNewsFeedRequest.setRetryPolicy(new DefaultRetryPolicy(HOME_SOCKET_TIMEOUT_MS, 0, 1.0f));
     }
 
     public void sendJsonRequestForPost(final String url, JSONObject jsonRequest) {
@@ -70,7 +69,6 @@ public class JsonRequestHandler {
     public void jsonForPost(final String url, JSONObject jsonRequest) {
         JsonObjectRequest postNewsFeedRequest = sendRequest(url, jsonRequest);
         Log.e("request", postNewsFeedRequest.toString());
-        postNewsFeedRequest.setRetryPolicy(new DefaultRetryPolicy(HOME_SOCKET_TIMEOUT_MS, 0, 1.0f));
     }
 
     /**
@@ -116,6 +114,8 @@ public class JsonRequestHandler {
                 return headers;
             }
         };
+        // The retry policy is set before queuing: a dispatcher may send the request at once.
+        postNewsFeedRequest.setRetryPolicy(new DefaultRetryPolicy(HOME_SOCKET_TIMEOUT_MS, 0, 1.0f));
         // The start time is stored after queuing and shared by all requests. Overlapping sends
         // overwrite it.
         MySingleton.getInstance(context).addToRequestQueue(postNewsFeedRequest);
@@ -132,7 +132,6 @@ public class JsonRequestHandler {
     public void sendJsonRequestForPut(final String url, JSONObject jsonRequest, final String authorizationKey, final String authorizationValue) {
         JsonObjectRequest postNewsFeedRequest = sendPutRequest(url, jsonRequest, authorizationKey, authorizationValue);
         Log.e("request", postNewsFeedRequest.toString());
-        postNewsFeedRequest.setRetryPolicy(new DefaultRetryPolicy(HOME_SOCKET_TIMEOUT_MS, 0, 1.0f));
     }
 
     /**
@@ -174,6 +173,7 @@ public class JsonRequestHandler {
             }
         };
 
+        postNewsFeedRequest.setRetryPolicy(new DefaultRetryPolicy(HOME_SOCKET_TIMEOUT_MS, 0, 1.0f));
         NetworkHelper.getInstance(context).addToRequestQueue(postNewsFeedRequest);
         mRequestStartTime = System.currentTimeMillis();
         return postNewsFeedRequest;
