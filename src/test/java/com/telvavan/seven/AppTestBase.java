@@ -57,6 +57,12 @@ public abstract class AppTestBase {
         System.setProperty("seven.server", server.url());
     }
 
+    /** Robolectric has no Android Keystore, in which the app keeps the key to its stored secrets. */
+    @BeforeClass
+    public static void installKeyStore() {
+        InMemoryAndroidKeyStore.install();
+    }
+
     /** The setting keeps pointing at the stopped server, so requests fail as on a dead network. */
     @AfterClass
     public static void stopServer() {

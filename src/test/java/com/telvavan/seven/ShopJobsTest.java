@@ -35,6 +35,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -204,7 +205,11 @@ public class ShopJobsTest extends AppTestBase {
     @Test
     public void mySubscription() throws Exception {
         JSONObject subscription = subscribeAtBackend();
+        UserPrefrences.getInstance(RuntimeEnvironment.getApplication()).addCartBean(new PurchaseBean(), "subscriptionproduct");
         startLoggedIn();
+        // The subscribed product's name, stored for My Nutrition, leaves the subscription cart be.
+        waitFor(() -> "Seven Box Weekly".equals(UserPrefrences.getInstance(main).getSubscribeProductName()));
+        assertEquals(1, UserPrefrences.getInstance(main).showCartList("subscriptionproduct").size());
         MySubscriptionFragment screen = openMySubscription();
         assertEquals("Your  Seven Box Weekly Subscription is", text(screen, R.id.productName));
         assertEquals("active", text(screen, R.id.productStatus));

@@ -2,15 +2,19 @@ package com.telvavan.seven;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.util.Base64;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
@@ -38,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -76,6 +81,14 @@ public class SignInJobsTest extends AppTestBase {
         assertTrue(again.isFinishing());
         Activity main = next(MainActivity.class);
         assertEquals("Hello, Demo", text(shown(main, PurchaseFragment.class), R.id.userName));
+
+        // Forwarded from onCreate, the launcher is destroyed without a pause and leaves no receiver behind.
+        Intent push = new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".action.PUSH_MESSAGE_RECEIVE");
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(push).size();
+        ActivityController<SignUpActivity> forwarded = Robolectric.buildActivity(SignUpActivity.class).create();
+        assertTrue(forwarded.get().isFinishing());
+        forwarded.destroy();
+        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(push).size());
     }
 
     @Test
@@ -183,6 +196,8 @@ public class SignInJobsTest extends AppTestBase {
         assertEquals("Login successful", ShadowToast.getTextOfLatestToast());
         assertTrue(prefs().isChecked());
         assertEquals("1234", prefs().getUserPassword());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("UserPrefrences", Context.MODE_PRIVATE)
+                .getString("userpassword", "").contains("1234"));
         assertTrue(prefs().getSessionId() != null);
     }
 

@@ -145,8 +145,11 @@ public class MainActivity extends AppCompatActivity implements JsonRequestHandle
     protected void onResume() {
         super.onResume();
         try {
-            // A new receiver on each resume means its alertDialog starts as null.
-            receiver = new NetworkChangeReceiver();
+            // One receiver is kept across resumes, so its alertDialog is still dismissed when the
+            // connection comes back.
+            if (receiver == null) {
+                receiver = new NetworkChangeReceiver();
+            }
             // One receiver instance is registered for both actions, so the single
             // unregisterReceiver call in onPause removes both.
             registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
@@ -279,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements JsonRequestHandle
     /**
      * Saves the parsed list as "subscriptionorder" and stores its size and the first entry's
      * status, which the drawer and the nutrition screen read. When the first entry has
-     * trackSubscription 0, polling stops. When no list is parsed, the count is 0.
+     * trackSubscription 0, polling stops. When no list, or an empty one, is parsed, the count is 0.
      */
     private void getLatestSubscriptionList(JSONObject response) {
         OrderBean orderbean = new OrderBean();
@@ -287,7 +290,8 @@ public class MainActivity extends AppCompatActivity implements JsonRequestHandle
                 true, response);
         UserPrefrences.getInstance(MainActivity.this).saveOrderList(orderListDetailGenericParser.getListObject(),
                 "subscriptionorder");
-        if (orderListDetailGenericParser == null || orderListDetailGenericParser.getListObject() == null) {
+        if (orderListDetailGenericParser == null || orderListDetailGenericParser.getListObject() == null
+                || orderListDetailGenericParser.getListObject().isEmpty()) {
             UserPrefrences.getInstance(MainActivity.this).setNoOfSubscription(0);
         } else {
             UserPrefrences.getInstance(MainActivity.this).setNoOfSubscription(orderListDetailGenericParser.getListObject().size());
@@ -300,13 +304,14 @@ public class MainActivity extends AppCompatActivity implements JsonRequestHandle
     }
 
     /**
-     * Stores the subscription count, or 0 when no list is parsed. When the first entry has
+     * Stores the subscription count, or 0 when no list or an empty one is parsed. When the first entry has
      * trackSubscription 1, the 10-minute polling starts.
      */
     private void getSubscriptionList(JSONObject response) {
         OrderBean orderbean = new OrderBean();
         GenericParser<OrderBean> orderListDetailGenericParser = new GenericParser<OrderBean>(orderbean, "subscriptions", true, response);
-        if (orderListDetailGenericParser == null || orderListDetailGenericParser.getListObject() == null) {
+        if (orderListDetailGenericParser == null || orderListDetailGenericParser.getListObject() == null
+                || orderListDetailGenericParser.getListObject().isEmpty()) {
             UserPrefrences.getInstance(MainActivity.this).setNoOfSubscription(0);
         } else {
             UserPrefrences.getInstance(MainActivity.this).setNoOfSubscription(orderListDetailGenericParser.getListObject().size());
@@ -351,11 +356,11 @@ public class MainActivity extends AppCompatActivity implements JsonRequestHandle
 
 
                 // Only the redacted card number goes into the text.
-                resultDisplayStr = ("Card Number: " + scanResult.getRedactedCardNumber() + "\n " + scanResult.cardholderName);
+                resultDisplayStr = ("Card Number: " + scanResult.getRedactedCardNumber() + "\n");
 
-                // The expiry is added only when the card reports it as valid.
+                // A valid expiry is noted without its date; name and postal code stay out of the text.
                 if (scanResult.isExpiryValid()) {
-                    resultDisplayStr += "Expiration Date: " + scanResult.expiryMonth + "/" + scanResult.expiryYear + "\n";
+                    resultDisplayStr += "Expiration Date is valid.\n";
                 }
 
                 if (scanResult.cvv != null) {
@@ -364,7 +369,7 @@ public class MainActivity extends AppCompatActivity implements JsonRequestHandle
                 }
 
                 if (scanResult.postalCode != null) {
-                    resultDisplayStr += "Postal Code: " + scanResult.postalCode + "\n";
+                    resultDisplayStr += "Postal Code has " + scanResult.postalCode.length() + " characters.\n";
                 }
 
             } else {

@@ -101,9 +101,11 @@ public class MainActivity1 extends AppCompatActivity implements JsonRequestHandl
     @Override
     protected void onResume() {
         super.onResume();
-        // A new receiver is made on every resume. Its dialog state therefore starts empty each
-        // time the activity comes back.
-        receiver = new NetworkChangeReceiver();
+        // One receiver is kept across resumes, so a dialog it showed is still dismissed when the
+        // connection comes back.
+        if (receiver == null) {
+            receiver = new NetworkChangeReceiver();
+        }
         // CONNECTIVITY_ACTION is a sticky broadcast, so registering also delivers the current
         // connection state right away.
         registerReceiver(receiver, new IntentFilter(
@@ -223,7 +225,7 @@ public class MainActivity1 extends AppCompatActivity implements JsonRequestHandl
         OrderBean orderBean = new OrderBean();
         GenericParser<OrderBean> parser = new GenericParser<>(orderBean, "subscriptions", true, jsonObject);
         UserPrefrences.getInstance(this).saveOrderList(parser.getListObject(), "subscriptionorder");
-        if (parser != null && parser.getListObject() != null) {
+        if (parser != null && parser.getListObject() != null && !parser.getListObject().isEmpty()) {
             UserPrefrences.getInstance(this).setNoOfSubscription(parser.getListObject().size());
             OrderBean beanObject = parser.getListObject().get(0);
             UserPrefrences.getInstance(this).setSubscriptionProductStatus(beanObject.getStatus());
@@ -245,7 +247,7 @@ public class MainActivity1 extends AppCompatActivity implements JsonRequestHandl
     private void getSubscriptionList(JSONObject jsonObject) {
         OrderBean orderBean = new OrderBean();
         GenericParser<OrderBean> parser = new GenericParser<>(orderBean, "subscriptions", true, jsonObject);
-        if (parser != null && parser.getListObject() != null) {
+        if (parser != null && parser.getListObject() != null && !parser.getListObject().isEmpty()) {
             UserPrefrences.getInstance(this).setNoOfSubscription(parser.getListObject().size());
             OrderBean beanObject = parser.getListObject().get(0);
             if (beanObject.getTrackSubscription() == 1) {
@@ -335,11 +337,11 @@ public class MainActivity1 extends AppCompatActivity implements JsonRequestHandl
                 CreditCard scanResult = data.getParcelableExtra(CardIOActivity.EXTRA_SCAN_RESULT);
 
                 // Never log a raw card number. Avoid displaying it, but if necessary use getFormattedCardNumber()
-                resultDisplayStr = "Card Number: " + scanResult.getRedactedCardNumber() + "\n " + scanResult.cardholderName;
+                resultDisplayStr = "Card Number: " + scanResult.getRedactedCardNumber() + "\n";
 
-                // The expiry is added only when the scanned date is valid.
+                // A valid expiry is noted without its date; name and postal code stay out of the text.
                 if (scanResult.isExpiryValid()) {
-                    resultDisplayStr += "Expiration Date: " + scanResult.expiryMonth + "/" + scanResult.expiryYear + "\n";
+                    resultDisplayStr += "Expiration Date is valid.\n";
                 }
 
                 if (scanResult.cvv != null) {
@@ -348,7 +350,7 @@ public class MainActivity1 extends AppCompatActivity implements JsonRequestHandl
                 }
 
                 if (scanResult.postalCode != null) {
-                    resultDisplayStr += "Postal Code: " + scanResult.postalCode + "\n";
+                    resultDisplayStr += "Postal Code has " + scanResult.postalCode.length() + " characters.\n";
                 }
             } else {
                 // A missing result or a result without the scan extra is reported as a cancel.

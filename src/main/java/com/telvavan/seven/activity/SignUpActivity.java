@@ -92,7 +92,10 @@ public class SignUpActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        receiver = new NetworkChangeReceiver();
+        // One receiver is kept, so a dialog it showed is still dismissed after a pause.
+        if (receiver == null) {
+            receiver = new NetworkChangeReceiver();
+        }
         registerReceiver(receiver, new IntentFilter(
                 ConnectivityManager.CONNECTIVITY_ACTION));
         registerReceiver(receiver, new IntentFilter(
@@ -145,7 +148,9 @@ public class SignUpActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        // A logged-in user is forwarded and this activity finishes in onCreate, after the push
+        // receivers were registered and before any onPause, so they are released here.
+        unregisterReceivers();
     }
 
     @Override

@@ -141,8 +141,10 @@ public class OfflineChatFragment extends Fragment implements ConnectionFragment.
                             chat.endChat();
                             //2. remove chat fragment
                             activity.onBackPressed();
-                            //trigger callback
-                            chatListener.onChatEnded();
+                            //trigger callback, when the host listens
+                            if (chatListener != null) {
+                                chatListener.onChatEnded();
+                            }
                         }
                     });
                 }
@@ -282,6 +284,15 @@ public class OfflineChatFragment extends Fragment implements ConnectionFragment.
         handler.removeCallbacksAndMessages(null);
 
         ZopimChatApi.getDataSource().deleteFormsObserver(formsObserver);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A timeout dialog still showing would outlive its window.
+        if (sendTimeoutDialog != null) {
+            sendTimeoutDialog.dismiss();
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.telvavan.seven.bean.AddressDetailsBean;
 import com.telvavan.seven.bean.OrderBean;
 import com.telvavan.seven.bean.PurchaseBean;
+import com.telvavan.seven.utils.SecretCipher;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -258,13 +259,14 @@ public class UserPrefrences {
         editor.commit();
     }
 
+    /** The PIN is stored encrypted (see SecretCipher). */
     public synchronized String getUserPassword() {
         userPassword=preferences.getString("userpassword",null);
-        return userPassword;
+        return SecretCipher.decrypt(userPassword);
     }
     public synchronized void setUserPassword(String userPassword) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("userpassword", userPassword);
+        editor.putString("userpassword", SecretCipher.encrypt(userPassword));
         editor.commit();
     }
 
@@ -562,12 +564,13 @@ public class UserPrefrences {
     }
     public void setSubscribeProductName(String subscriptionProductName) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("subscriptionproduct", subscriptionProductName);
+        // Not "subscriptionproduct": that key holds the subscription cart.
+        editor.putString("subscriptionproductname", subscriptionProductName);
         editor.commit();
     }
 
     public  String getSubscribeProductName(){
-        subscriptionProductName = preferences.getString("subscriptionproduct", null);
+        subscriptionProductName = preferences.getString("subscriptionproductname", null);
         return subscriptionProductName;
     }
 
