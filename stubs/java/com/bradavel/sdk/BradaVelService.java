@@ -1,5 +1,7 @@
 package com.bradavel.sdk;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.security.SecureRandom;
@@ -11,7 +13,8 @@ import java.util.UUID;
  * Stand-in for the bradavel phone verification service (not served on Maven Central; it would text
  * a PIN to the phone). A validation request for a number in E.164 digits makes a validation id and
  * a 4-digit PIN; the text it would send is written to android.util.Log (tag "BradaVelService") and
- * the PIN is kept for {@link #VerifyPin}. Both answer at once, on the calling thread.
+ * the PIN is kept for {@link #VerifyPin}. Both answer as the service's replies arrive: later, on the
+ * main thread, after the call has returned.
  */
 public class BradaVelService {
 
@@ -31,7 +34,7 @@ public class BradaVelService {
      */
     public void RequestValidation(ValidationType type, String e164, AsyncResponse callback) {
         if (e164 == null || !e164.matches("\\d{8,15}")) {
-            callback.OnRequestCompleted(400, null, "Invalid phone number: " + e164);
+            answer(callback, 400, null, "Invalid phone number: " + e164);
             return;
         }
         String id = UUID.randomUUID().toString();
@@ -45,13 +48,22 @@ public class BradaVelService {
         Map<String, Object> result = new HashMap<>();
         result.put("id", id);
         result.put("validation_info", info);
-        callback.OnRequestCompleted(200, result, null);
+        answer(callback, 200, result, null);
     }
 
     /** Answers 200 {"validated": true} when the PIN is the one made for the validation id. */
     public void VerifyPin(String id, String pin, AsyncResponse callback) {
         Map<String, Object> result = new HashMap<>();
         result.put("validated", pin != null && pin.equals(pins.get(id)));
-        callback.OnRequestCompleted(200, result, null);
+        answer(callback, 200, result, null);
+    }
+
+    private static void answer(final AsyncResponse callback, final int status, final Map<String, Object> result, final String error) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.OnRequestCompleted(status, result, error);
+            }
+        });
     }
 }

@@ -152,13 +152,19 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("08/31", text(R.id.expirationDate));
         click(main, R.id.textView);
         AddressDetailsBean saved = (AddressDetailsBean) InternalCacheStorage.readObjectFromCache(main, "AddressDetails");
-        assertEquals("4111111111111111", saved.getCardNumber());
+        assertFalse(saved.getCardNumber().contains("4111"));
         assertEquals("08/31", saved.getExpirationDate());
-        assertEquals("123", saved.getCvv());
+        assertNull(saved.getCvv());
         assertEquals("Dana Smith", saved.getCardHolderName());
+        // The wallet opened again shows the saved card, all but its CVV.
+        main.onBackPressed();
+        idle();
+        click(main, R.id.myWalletLayout);
+        assertEquals("4111111111111111", text(R.id.cardNumber));
+        assertEquals("", text(R.id.cvvNo));
     }
 
-    /** The expiry field takes a month 01-12 and adds the slash itself. */
+    /** The expiry field takes a month 01-12 and adds the slash itself, except after a backspace. */
     @Test
     public void walletExpiryTakesOnlyAMonth() throws Exception {
         startSignedIn(null);
@@ -169,6 +175,11 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(main.getString(R.string.enter_validdate), ShadowToast.getTextOfLatestToast());
         type(main, R.id.expirationDate, "07");
         assertEquals("07/", text(R.id.expirationDate));
+        // A backspace over the slash leaves the month to be corrected.
+        type(main, R.id.expirationDate, "07");
+        assertEquals("07", text(R.id.expirationDate));
+        type(main, R.id.expirationDate, "0a");
+        assertEquals("", text(R.id.expirationDate));
     }
 
     @Test

@@ -104,6 +104,10 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals(3, stored.get(0).getQuantity());
         assertEquals("45.00", text(cart, R.id.totalAmount));
         assertEquals("1", text(top(SevenBoxFragment.class), R.id.cartCount));
+        // The drawer's cart button opens the cart to look at, without the place-order bar.
+        backFromCart();
+        click(top(SevenShopDrawerFragment.class), R.id.addToCart);
+        assertEquals(View.GONE, view(top(ShoppingCartFragment.class), R.id.placeOrderLayout).getVisibility());
     }
 
     @Test
@@ -270,6 +274,11 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals(main.getString(R.string.selectpaymentmode), ShadowToast.getTextOfLatestToast());
         PaymentFragment payment = top(PaymentFragment.class);
         click(payment, R.id.creditCard);
+        type(payment, R.id.expirationDate, "1a");
+        assertEquals(main.getString(R.string.enter_validdate), ShadowToast.getTextOfLatestToast());
+        type(payment, R.id.expirationDate, "12");
+        type(payment, R.id.expirationDate, "12");
+        assertEquals("12", text(payment, R.id.expirationDate));
         card(payment, "4111 1111 1111 1112");
         click(checkout, R.id.textNext);
         assertEquals(main.getString(R.string.entervalid_cardnumber), ShadowToast.getTextOfLatestToast());

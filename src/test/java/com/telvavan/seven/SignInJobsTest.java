@@ -159,6 +159,14 @@ public class SignInJobsTest extends AppTestBase {
         facebook("7002", "fern@example.com");
         Fragment social = waitForFragment(signUp, SignupSocialFragment.class);
         type(social, R.id.userNameEditText, "fern");
+        // Back from another app, the phone field still gets one space after the first two digits.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(signUp);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(signUp);
+        idle();
+        TextView phone = view(social, R.id.mobileNumber);
+        phone.append("0");
+        phone.append("4");
+        assertEquals("04 ", phone.getText().toString());
         type(social, R.id.mobileNumber, "0412 345 600");
         click(social, R.id.nextText);
 
@@ -306,7 +314,8 @@ public class SignInJobsTest extends AppTestBase {
         click(social, R.id.nextText);
         assertEquals("Please Enter Email", ShadowToast.getTextOfLatestToast());
         type(social, R.id.userEmailEditText, "finn@example.com");
-        click(social, R.id.nextText);
+        // The keyboard's Done sends the form as the next button does, e-mail included.
+        ((TextView) view(social, R.id.mobileNumber)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> "This user name is already taken".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shown(signUp, VerificationFragment.class));
         assertEquals("finn@example.com", prefs().getFbEmail());
@@ -385,7 +394,13 @@ public class SignInJobsTest extends AppTestBase {
         Method requests = GraphRequestAsyncTask.class.getDeclaredMethod("getRequests");
         requests.setAccessible(true);
         for (Runnable task : new ArrayList<>(facebookTasks)) {
-            Field owner = task.getClass().getDeclaredField("this$0");
+            // The SDK's first use in a run also queues tasks of its own set-up, which have no owner.
+            Field owner;
+            try {
+                owner = task.getClass().getDeclaredField("this$0");
+            } catch (NoSuchFieldException setUp) {
+                continue;
+            }
             owner.setAccessible(true);
             if (owner.get(task) instanceof GraphRequestAsyncTask) {
                 GraphRequest.executeConnectionAndWait(new HttpURLConnection(new URL("https://graph.facebook.com/me")) {

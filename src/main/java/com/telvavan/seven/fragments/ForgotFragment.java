@@ -148,7 +148,7 @@ public class ForgotFragment extends Fragment implements View.OnClickListener, Js
 
     private void requestForForget() {
         JsonRequestHandler hander = new JsonRequestHandler(activity, this);
-        JSONObject json = new JsonRequestMaker().createForgotJson(email.getText().toString());
+        JSONObject json = new JsonRequestMaker().createForgotJson(email.getText().toString().trim());
         Log.d("JsonRequest", "" + json.toString());
         hander.sendJsonRequestForPost("https://shop.example/api/webservice/getResponse/", json);
     }

@@ -330,8 +330,8 @@ public class LoginFragment extends Fragment implements JsonRequestHandler.Reques
                     showAlertDialogOkCancel();
                 } else {
                     if (checkValidation(phoneNo)) {
+                        // sendSms opens the verification screen once the SMS service answers.
                         sendSms(phoneNo.trim());
-                        callVerification(phoneNo);
                     }
                 }
             }
@@ -362,10 +362,11 @@ public class LoginFragment extends Fragment implements JsonRequestHandler.Reques
     }
 
     /**
-     * This Is Used For Send Sms on User Phone
+     * This Is Used For Send Sms on User Phone, then opens the verification screen with the
+     * validation key of the answer (none when the service failed)
      */
 
-    private void sendSms(String phoneNo) {
+    private void sendSms(final String phoneNo) {
         BradaVelService.getInstance().RequestValidation(ValidationType.SMS, "91" + phoneNo, new AsyncResponse() {
             @Override
             public void OnRequestCompleted(int httpStatus, Map<String, Object> result, String error) {
@@ -376,6 +377,7 @@ public class LoginFragment extends Fragment implements JsonRequestHandler.Reques
                 } else {
                     GeneralUtil.handleValidationServiceError(httpStatus, result, error, activity);
                 }
+                callVerification(phoneNo);
             }
         });
     }

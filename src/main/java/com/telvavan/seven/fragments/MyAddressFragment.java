@@ -208,14 +208,14 @@ public class MyAddressFragment extends Fragment implements GoogleApiClient.Conne
         {
             String name = bundle.getString("name");
             if(name!=null) {
-                // The first space-separated word goes to the first name. Each remaining word is
-                // appended to the last-name text after one space.
+                // The first space-separated word goes to the first name. The remaining words make
+                // the last name, one space apart and with no leading space.
                 String[] nameArray = name.split(" ");
                 if (nameArray.length > 0)
                     firstNameEditText.setText(nameArray[0]);
                 if(nameArray.length>1)
                 {for(int i=1;i<nameArray.length;i++){
-                    lastNameEditText.setText(lastNameEditText.getText().toString()+" "+nameArray[i]);
+                    lastNameEditText.setText((lastNameEditText.getText().toString()+" "+nameArray[i]).trim());
                 }}
             }
             addressEditText.setText(bundle.getString("address"));

@@ -243,7 +243,7 @@ public class MySubscriptionFragment extends Fragment implements View.OnClickList
             UserPrefrences.getInstance(activity).setNoOfSubscription(rs.getListObject().size());
         }
 
-        if(orderBeanList!=null && orderBeanList.get(0)!=null){
+        if(orderBeanList!=null && !orderBeanList.isEmpty() && orderBeanList.get(0)!=null){
             OrderBean orderBean1 = orderBeanList.get(0);
             try{
                 productName.setText("Your  "+((LineItemBean) orderBean1.getLineItemBeanArrayList().get(0)).getName()+" Subscription is");

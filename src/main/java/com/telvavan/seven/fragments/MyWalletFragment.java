@@ -25,6 +25,7 @@ import com.telvavan.seven.R;
 import com.telvavan.seven.bean.AddressDetailsBean;
 import com.telvavan.seven.utils.GeneralUtil;
 import com.telvavan.seven.utils.InternalCacheStorage;
+import com.telvavan.seven.utils.SecretCipher;
 
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
@@ -159,7 +160,7 @@ public class MyWalletFragment extends Fragment implements View.OnClickListener {
             cardHolderName.setText(addressObject.getCardHolderName());
             expirationDate.setText(addressObject.getExpirationDate());
             cvvNo.setText(addressObject.getCvv());
-            cardNumber.setText(addressObject.getCardNumber());
+            cardNumber.setText(SecretCipher.decrypt(addressObject.getCardNumber()));
         }
     }
 
@@ -169,8 +170,12 @@ public class MyWalletFragment extends Fragment implements View.OnClickListener {
      */
     private void setTextWatcher() {
         textWatcher = new TextWatcher() {
+            // True while a change removes text, such as a backspace over the slash.
+            private boolean deleting;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                deleting = after < count;
             }
 
             @Override
@@ -186,9 +191,9 @@ public class MyWalletFragment extends Fragment implements View.OnClickListener {
                     expirationDate.setSelection(editable.toString().length() - 1);
 
                 } else {
-                    if (editable.toString().length() == 2) {
+                    if (editable.toString().length() == 2 && !deleting) {
 
-                        if (Integer.parseInt(editable.toString()) > 12 || Integer.parseInt(editable.toString()) < 1) {
+                        if (!editable.toString().matches("\\d\\d") || Integer.parseInt(editable.toString()) > 12 || Integer.parseInt(editable.toString()) < 1) {
 
                             GeneralUtil.showToast(activity, activity.getResources().getString(R.string.enter_validdate));
                             expirationDate.setText("");
@@ -247,9 +252,10 @@ public class MyWalletFragment extends Fragment implements View.OnClickListener {
         if(addressObject==null) {
             addressObject = new AddressDetailsBean();
         }
-        addressObject.setCardNumber(cardNumber.getText().toString());
+        // The card number is kept encrypted, and the CVV is not kept at all.
+        addressObject.setCardNumber(SecretCipher.encrypt(cardNumber.getText().toString()));
         addressObject.setExpirationDate(expirationDate.getText().toString());
-        addressObject.setCvv(cvvNo.getText().toString());
+        addressObject.setCvv(null);
         addressObject.setCardHolderName(cardHolderName.getText().toString());
         try {
             InternalCacheStorage.writeObjectForCache(activity,"AddressDetails",addressObject);
@@ -306,7 +312,7 @@ public class MyWalletFragment extends Fragment implements View.OnClickListener {
 
                 if (scanResult.postalCode != null) {
                 }
-                Log.e("ScanResult1357", scanResult.cardholderName + "  " + scanResult.expiryMonth);
+                Log.e("ScanResult1357", scanResult.getRedactedCardNumber());
             } else {
                 GeneralUtil.showToast(activity, activity.getResources().getString(R.string.scanwascancelled));
             }

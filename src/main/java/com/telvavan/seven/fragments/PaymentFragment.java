@@ -30,6 +30,7 @@ import com.telvavan.seven.userauth.UserPrefrences;
 import com.telvavan.seven.utils.CardType;
 import com.telvavan.seven.utils.GeneralUtil;
 import com.telvavan.seven.utils.InternalCacheStorage;
+import com.telvavan.seven.utils.SecretCipher;
 
 import de.greenrobot.event.EventBus;
 
@@ -128,9 +129,11 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
 
     private void setTextWatcher() {
         textWatcher = new TextWatcher() {
+            // True while a change removes text, such as a backspace over the slash.
+            private boolean deleting;
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
+                deleting = after < count;
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -142,8 +145,8 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                     expirationDateEditText.setText(s.toString().replace("/", ""));
                     expirationDateEditText.setSelection(s.toString().length() - 1);
                 } else {
-                    if (s.toString().length() == 2) {
-                        if (Integer.parseInt(s.toString()) <= 12 && Integer.parseInt(s.toString()) >= 1) {
+                    if (s.toString().length() == 2 && !deleting) {
+                        if (s.toString().matches("\\d\\d") && Integer.parseInt(s.toString()) <= 12 && Integer.parseInt(s.toString()) >= 1) {
                             expirationDateEditText.setText(s.toString() + "/");
                             expirationDateEditText.setSelection(3);
                         } else {
@@ -291,16 +294,17 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * saveAddress stores the entered card details in the cache
+     * saveAddress stores the entered card details in the cache: the card number encrypted, and
+     * no CVV
      */
     void saveAddress() {
         AddressDetailsBean myAccountBean = (AddressDetailsBean) InternalCacheStorage.readObjectFromCache(activity, "AddressDetails");
         if (myAccountBean == null) {
             myAccountBean = new AddressDetailsBean();
         }
-        myAccountBean.setCardNumber(cardNumber);
+        myAccountBean.setCardNumber(SecretCipher.encrypt(cardNumber));
         myAccountBean.setExpirationDate(expirationDate);
-        myAccountBean.setCvv(cvvNo);
+        myAccountBean.setCvv(null);
         myAccountBean.setCardHolderName(cardHolderName);
         try {
             InternalCacheStorage.writeObjectForCache(activity, "AddressDetails", myAccountBean);
@@ -337,7 +341,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
         creditLayout.setVisibility(View.VISIBLE);
         AddressDetailsBean addressDetailsBean = (AddressDetailsBean) InternalCacheStorage.readObjectFromCache(activity, "AddressDetails");
         if (addressDetailsBean != null) {
-            cardNumberEditText.setText(addressDetailsBean.getCardNumber());
+            cardNumberEditText.setText(SecretCipher.decrypt(addressDetailsBean.getCardNumber()));
             expirationDateEditText.setText(addressDetailsBean.getExpirationDate());
             cvvNoEditText.setText(addressDetailsBean.getCvv());
             cardHolderNameEditText.setText(addressDetailsBean.getCardHolderName());

@@ -360,7 +360,7 @@ public class SevenBoxFragment extends Fragment implements View.OnClickListener, 
     private boolean addToCartList(String cartType) {
         boolean isSuccess = true;
         bean.setQuantity(Integer.parseInt(noOfQuantity.getText().toString()));
-        if (purchaseType.equalsIgnoreCase("subscriptionproduct")) {
+        if (cartType.equalsIgnoreCase("subscriptionproduct")) {
             UserPrefrences prefrences = UserPrefrences.getInstance(activity);
             // A subscription is refused when exactly one is already recorded.
             if (prefrences.getNoOfSubscription() == 1) {

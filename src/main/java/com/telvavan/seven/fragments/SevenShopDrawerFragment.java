@@ -454,9 +454,9 @@ public class SevenShopDrawerFragment extends Fragment implements JsonRequestHand
 
     private void openFragment(Fragment fragment, String purchaseType) {
         // The cart button is passed in here, and the fragment receives purchaseType under the
-        // "purchasetype" key.
+        // "purchasetype" key, beside any arguments it already has.
         GeneralUtil.disableForSecond(addToCart);
-        Bundle bundle = new Bundle();
+        Bundle bundle = fragment.getArguments() != null ? fragment.getArguments() : new Bundle();
         bundle.putString("purchasetype", purchaseType);
         fragment.setArguments(bundle);
         GeneralUtil.addFragment(fragment, true, (AppCompatActivity) activity);

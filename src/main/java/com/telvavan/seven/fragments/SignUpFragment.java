@@ -170,7 +170,6 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Js
                 UserPrefrences.getInstance(activity).setUserId(userDetailsObject.optString("ID"));
                 String phoneNo = phone.getText().toString().trim();
                 sendSms(phoneNo);
-                callVerification(phoneNo);
             }
         }
     }
@@ -180,7 +179,11 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Js
 
     }
 
-    private void sendSms(String phoneNo) {
+    /**
+     * Opens the verification screen once the SMS service answers, with the validation key of the
+     * answer (none when the service failed).
+     */
+    private void sendSms(final String phoneNo) {
         BradaVelService.getInstance().RequestValidation(ValidationType.SMS, "91" + phoneNo, new AsyncResponse() {
             @Override
             public void OnRequestCompleted(int httpStatus, Map<String, Object> result, String error) {
@@ -189,6 +192,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Js
                 } else {
                     GeneralUtil.handleValidationServiceError(httpStatus, result, error, activity);
                 }
+                callVerification(phoneNo);
             }
         });
     }

@@ -346,10 +346,13 @@ public class SignUpMainFragment extends Fragment implements JsonRequestHandler.R
     @Override
     public void onDestroyView() {
         // Unbinding nulls the view fields. Unregistering stops events arriving after the views are
-        // gone.
+        // gone, and the reveal steps stop with them.
         super.onDestroyView();
         if(unBinder != null) {
             unBinder.unbind();
+        }
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
         }
         if (eventBus != null && eventBus.isRegistered(this)) {
             eventBus.unregister(this);

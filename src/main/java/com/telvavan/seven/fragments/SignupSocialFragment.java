@@ -73,6 +73,8 @@ public class SignupSocialFragment extends Fragment implements View.OnClickListen
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initializeData();
+        // Once a view: each call adds another separator watcher to the phone field.
+        setListener();
         GeneralUtil.trackInMixPannnel(activity,"SocialSignUp");
     }
 
@@ -87,12 +89,6 @@ public class SignupSocialFragment extends Fragment implements View.OnClickListen
             userEmailEditText.setVisibility(View.VISIBLE);
             emailView.setVisibility(View.VISIBLE);
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        setListener();
     }
 
     @Override
@@ -120,13 +116,11 @@ public class SignupSocialFragment extends Fragment implements View.OnClickListen
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // IME Done runs the same validation and request as nextText. Returning true
-                // consumes only that action.
+                // IME Done runs the same validation, e-mail storing and request as nextText.
+                // Returning true consumes only that action.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     GeneralUtil.disableForSecond(mobileNumber);
-                    if (checkValidation()) {
-                        requestForSocialValidation();
-                    }
+                    onClick(v);
                     handled = true;
                 }
                 return handled;
