@@ -53,7 +53,7 @@ public class JsonRequestHandler {
      * Issues a POST through sendRequest, like jsonForPost, but without logging the request.
      */
     public void sendJsonRequestForGet(final String url, JSONObject jsonRequest) {
-        JsonObjectRequest postNewsFeedRequest = sendRequest(url, jsonRequest);
+        sendRequest(url, jsonRequest);
     }
 
     public void sendJsonRequestForPost(final String url, JSONObject jsonRequest) {
