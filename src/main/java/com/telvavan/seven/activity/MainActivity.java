@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity implements JsonRequestHandle
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        GeneralUtil.trackInMixPannnel(this,"MainActivity");
+        GeneralUtil.trackInMixpanel(this,"MainActivity");
 
         // This must run before any chatInitialized() check, because it sets mChat and
         // mChatInitialized.

@@ -77,7 +77,7 @@ public class MainActivity1 extends AppCompatActivity implements JsonRequestHandl
         catch(Throwable th){
             th.printStackTrace();
         }
-        GeneralUtil.trackInMixPannnel(this, "MainActivity");
+        GeneralUtil.trackInMixpanel(this, "MainActivity");
     }
 
     /**

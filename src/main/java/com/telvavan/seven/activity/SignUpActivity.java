@@ -54,7 +54,7 @@ public class SignUpActivity extends AppCompatActivity {
         fragment = new SignUpMainFragment();
         GeneralUtil.addFirstFragment(fragment, true, this);
         puswooshOnCreate();
-        GeneralUtil.trackInMixPannnel(this,"SignUpMain");
+        GeneralUtil.trackInMixpanel(this,"SignUpMain");
     }
     /**
      * Receivers are registered before onStartup and registerForPushNotifications so their

@@ -47,7 +47,7 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        GeneralUtil.trackInMixPannnel(getActivity(), "OrderSent");
+        GeneralUtil.trackInMixpanel(getActivity(), "OrderSent");
     }
 
     @Override

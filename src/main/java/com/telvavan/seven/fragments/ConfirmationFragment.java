@@ -92,7 +92,7 @@ public class ConfirmationFragment extends Fragment implements SlideAndDragListVi
         initMenu();
         // This creates the adapter that setListener attaches in onResume.
         initializeData();
-        GeneralUtil.trackInMixPannnel(activity, "Confirmation");
+        GeneralUtil.trackInMixpanel(activity, "Confirmation");
     }
 
     public void setListener() {

@@ -61,7 +61,7 @@ public class ForgotFragment extends Fragment implements View.OnClickListener, Js
         initializeData();
         setAnimation();
         setListener();
-        GeneralUtil.trackInMixPannnel(activity, "ForgotPassword");
+        GeneralUtil.trackInMixpanel(activity, "ForgotPassword");
     }
 
     private void setAnimation() {

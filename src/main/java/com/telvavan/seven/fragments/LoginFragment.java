@@ -98,7 +98,7 @@ public class LoginFragment extends Fragment implements JsonRequestHandler.Reques
         initializeData();
         setAnimation();
         setListener();
-        GeneralUtil.trackInMixPannnel(activity, "LoginUser");
+        GeneralUtil.trackInMixpanel(activity, "LoginUser");
     }
 
     /**

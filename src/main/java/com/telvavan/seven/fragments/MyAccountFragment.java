@@ -74,7 +74,7 @@ public class MyAccountFragment extends Fragment implements View.OnClickListener 
         super.onViewCreated(view, savedInstanceState);
         containerFragment(new MyProfileFragment(), false);
         initializeData();
-        GeneralUtil.trackInMixPannnel(activity, "MyAccount");
+        GeneralUtil.trackInMixpanel(activity, "MyAccount");
     }
 
     /**

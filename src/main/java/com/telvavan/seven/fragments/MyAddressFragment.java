@@ -164,7 +164,7 @@ public class MyAddressFragment extends Fragment implements GoogleApiClient.Conne
         // Runs after binding, so the bound fields are set by now.
         initializeData();
         setAnimation();
-        GeneralUtil.trackInMixPannnel(activity,"AddressDetails");
+        GeneralUtil.trackInMixpanel(activity,"AddressDetails");
     }
 
     private void setAnimation()

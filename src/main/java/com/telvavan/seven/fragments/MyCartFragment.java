@@ -71,7 +71,7 @@ public class MyCartFragment extends Fragment implements SlideAndDragListView.OnM
         // setListener().
         initMenu();
         initializeData();
-       GeneralUtil.trackInMixPannnel(activity,"MyCart");
+       GeneralUtil.trackInMixpanel(activity,"MyCart");
     }
 
     /**

@@ -74,7 +74,7 @@ public class MyOrdersFragment extends Fragment implements View.OnClickListener, 
             isInitiate = false;
             requestForGetOrders();
         }
-      GeneralUtil.trackInMixPannnel(activity,"MyOrder");
+      GeneralUtil.trackInMixpanel(activity,"MyOrder");
     }
 
     @Override

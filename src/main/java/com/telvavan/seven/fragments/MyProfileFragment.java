@@ -123,7 +123,7 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener,
         initializeData();
         setDateTimeField();
         setAnimation();
-        GeneralUtil.trackInMixPannnel(activity, "Profile");
+        GeneralUtil.trackInMixpanel(activity, "Profile");
     }
 
     private void setAnimation() {

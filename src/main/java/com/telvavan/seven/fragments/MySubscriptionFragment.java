@@ -115,7 +115,7 @@ public class MySubscriptionFragment extends Fragment implements View.OnClickList
         super.onViewCreated(view, savedInstanceState);
         initializeData();
         requestForMySubscription();
-        GeneralUtil.trackInMixPannnel(activity, "Subscription");
+        GeneralUtil.trackInMixpanel(activity, "Subscription");
     }
     /*
         This Method Initialize Data For Display

@@ -110,7 +110,7 @@ public class MyWalletFragment extends Fragment implements View.OnClickListener {
         initializeData();
         setTextWatcher();
         setAnimation();
-        GeneralUtil.trackInMixPannnel(activity, "WalletAccount");
+        GeneralUtil.trackInMixpanel(activity, "WalletAccount");
     }
 
 

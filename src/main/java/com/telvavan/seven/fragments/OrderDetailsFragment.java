@@ -108,7 +108,7 @@ public class OrderDetailsFragment extends Fragment implements View.OnClickListen
         initializeData();
 
         //Track mixPannel data
-        GeneralUtil.trackInMixPannnel(activity, "OrderDetails");
+        GeneralUtil.trackInMixpanel(activity, "OrderDetails");
     }
 
     /**

@@ -103,7 +103,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
         setAnimation();
 
         //Track mixPannel data
-        GeneralUtil.trackInMixPannnel(activity, "Payment");
+        GeneralUtil.trackInMixpanel(activity, "Payment");
     }
 
     private void setAnimation() {

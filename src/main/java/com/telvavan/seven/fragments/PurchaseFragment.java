@@ -76,7 +76,7 @@ public class PurchaseFragment extends Fragment implements View.OnClickListener, 
         // Must run after the bind in onCreateView, because initializeData reads userName, which
         // only the binding sets.
         initializeData();
-        GeneralUtil.trackInMixPannnel(activity, "Purchase");
+        GeneralUtil.trackInMixpanel(activity, "Purchase");
     }
 
     private void initializeData() {

@@ -135,7 +135,7 @@ public class SevenBoxFragment extends Fragment implements View.OnClickListener, 
         if (eventBus != null && !eventBus.isRegistered(this)) {
             eventBus.register(this);
         }
-        GeneralUtil.trackInMixPannnel(activity, "SevenShopItem");
+        GeneralUtil.trackInMixpanel(activity, "SevenShopItem");
 
     }
 

@@ -62,7 +62,7 @@ public class SevenBoxSubscribeFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Starts with product selected, as if it had been clicked.
         product();
-        GeneralUtil.trackInMixPannnel(activity,"SevenShopSubscription");
+        GeneralUtil.trackInMixpanel(activity,"SevenShopSubscription");
     }
 
     @Override

@@ -170,7 +170,7 @@ public class SevenShopDrawerFragment extends Fragment implements JsonRequestHand
             }
         }
         setListener();
-        GeneralUtil.trackInMixPannnel(activity,"SevenShopDrawer");
+        GeneralUtil.trackInMixpanel(activity,"SevenShopDrawer");
         // Both replies come back through onSuccess, which routes by the flag each request sets: 2
         // for subscriptions, 5 for orders.
         requestForMySubscription();

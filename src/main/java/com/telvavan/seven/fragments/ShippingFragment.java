@@ -64,7 +64,7 @@ public class ShippingFragment extends Fragment
 		// The fields are filled first, and then the layout is hidden and animated in.
 		initializeData();
 		setAnimation();
-		GeneralUtil.trackInMixPannnel(activity, "ShippingDetails");
+		GeneralUtil.trackInMixpanel(activity, "ShippingDetails");
 	}
 
 	private void setAnimation() {

@@ -76,7 +76,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Js
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initializeData();
-        GeneralUtil.trackInMixPannnel(activity, "SignUp");
+        GeneralUtil.trackInMixpanel(activity, "SignUp");
     }
 
     /**

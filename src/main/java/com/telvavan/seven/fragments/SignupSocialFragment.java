@@ -75,7 +75,7 @@ public class SignupSocialFragment extends Fragment implements View.OnClickListen
         initializeData();
         // Once a view: each call adds another separator watcher to the phone field.
         setListener();
-        GeneralUtil.trackInMixPannnel(activity,"SocialSignUp");
+        GeneralUtil.trackInMixpanel(activity,"SocialSignUp");
     }
 
     // The email field is only needed when Facebook did not supply an email

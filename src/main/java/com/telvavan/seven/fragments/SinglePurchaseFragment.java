@@ -115,7 +115,7 @@ public class SinglePurchaseFragment extends Fragment implements View.OnClickList
             eventBus.register(this);
 
         }
-        GeneralUtil.trackInMixPannnel(activity, "PurchaseProduct");
+        GeneralUtil.trackInMixpanel(activity, "PurchaseProduct");
 
     }
 

@@ -49,7 +49,7 @@ public class SupportFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        GeneralUtil.trackInMixPannnel(getActivity(), "Support");
+        GeneralUtil.trackInMixpanel(getActivity(), "Support");
     }
 
     @Override

@@ -56,7 +56,7 @@ public class TermsOfUseFragment extends Fragment implements View.OnClickListener
             headerText.setBackgroundColor(activity.getResources().getColor(R.color.headercolor));
         }
         requestForTerms();
-        GeneralUtil.trackInMixPannnel(activity, "TermsOfUse");
+        GeneralUtil.trackInMixpanel(activity, "TermsOfUse");
     }
 
     private void requestForTerms() {

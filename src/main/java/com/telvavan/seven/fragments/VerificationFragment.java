@@ -72,7 +72,7 @@ public class VerificationFragment extends Fragment implements View.OnClickListen
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initializeData();
-        GeneralUtil.trackInMixPannnel(activity, "Verification");
+        GeneralUtil.trackInMixpanel(activity, "Verification");
     }
 
     private void initializeData() {

@@ -119,7 +119,7 @@ public final class GeneralUtil {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public static void trackInMixPannnel(Context context, String screen) {
+    public static void trackInMixpanel(Context context, String screen) {
         MixpanelAPI.getInstance(context, MIXPANEL_TOKEN).track(screen);
     }
 
