@@ -246,7 +246,7 @@ public class SevenBoxFragment extends Fragment implements View.OnClickListener, 
 
     }
 
-    @OnClick(2131558776)
+    @OnClick(R.id.addquantity)
     @Optional
     void addQuantity() {
     }
@@ -268,8 +268,8 @@ public class SevenBoxFragment extends Fragment implements View.OnClickListener, 
 
     @Override
     @Optional
-    @OnClick({2131558771, 2131558777, 2131558791, 2131558778, 2131558775, 2131558776, 2131558932, 2131558561,
-            2131558785, 2131558648, 2131558779})
+    @OnClick({R.id.productImage, R.id.cartLayout, R.id.cartIcon, R.id.cartText, R.id.layoutNumber, R.id.addquantity,
+            R.id.done, R.id.cancel, R.id.addToCart, R.id.backImage, R.id.subscribe})
     public void onClick(View view) {
         Fragment fragment;
         switch (view.getId()) {
