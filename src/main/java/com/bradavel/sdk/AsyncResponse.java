@@ -4,8 +4,7 @@ import java.util.Map;
 
 public interface AsyncResponse {
     /**
-     * Called when a request finishes; requestType says which request the data and resultCode
-     * belong to.
+     * Called when a request finishes, with the HTTP status, the result data and an error text.
      */
-    public void OnRequestCompleted(int requestType, Map<String, Object> data, String resultCode);
+    public void OnRequestCompleted(int httpStatus, Map<String, Object> result, String error);
 }
