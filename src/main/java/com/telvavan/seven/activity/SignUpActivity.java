@@ -53,14 +53,14 @@ public class SignUpActivity extends AppCompatActivity {
         }
         fragment = new SignUpMainFragment();
         GeneralUtil.addFirstFragment(fragment, true, this);
-        puswooshOnCreate();
+        pushwooshOnCreate();
         GeneralUtil.trackInMixpanel(this,"SignUpMain");
     }
     /**
      * Receivers are registered before onStartup and registerForPushNotifications so their
      * broadcasts are caught. The launch intent is then checked for a pending push event.
      */
-    private void puswooshOnCreate(){
+    private void pushwooshOnCreate(){
         registerReceivers();
 
         PushManager pushManager = PushManager.getInstance(this);
