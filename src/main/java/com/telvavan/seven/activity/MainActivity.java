@@ -212,8 +212,8 @@ public class MainActivity extends AppCompatActivity implements JsonRequestHandle
         UserPrefrences userPrefrences = UserPrefrences.getInstance(this);
         JsonRequestHandler jsonRequestHandler = new JsonRequestHandler(this, this);
         JsonRequestMaker maker = new JsonRequestMaker();
-        JSONObject loginRequest = maker.createGetOrderJson(userPrefrences.getUserId(), userPrefrences.getSessionId());
-        jsonRequestHandler.jsonForPost("https://shop.example/api/webservice/getResponse/", loginRequest);
+        JSONObject orderRequest = maker.createGetOrderJson(userPrefrences.getUserId(), userPrefrences.getSessionId());
+        jsonRequestHandler.jsonForPost("https://shop.example/api/webservice/getResponse/", orderRequest);
         // Flag 1 must match the orders branch in onSuccess.
         jsonRequestHandler.setFlagForReturn(1);
     }

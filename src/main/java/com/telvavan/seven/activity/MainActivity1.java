@@ -121,10 +121,10 @@ public class MainActivity1 extends AppCompatActivity implements JsonRequestHandl
             @Override public void onPermissionsChecked(MultiplePermissionsReport report) {
 
 
-                List<String> deniedPermissions = new ArrayList<>();
+                List<String> grantedPermissions = new ArrayList<>();
                 for (PermissionGrantedResponse response : report.getGrantedPermissionResponses()) {
-                    if (!deniedPermissions.contains(response.getPermissionName())) {
-                        deniedPermissions.add(response.getPermissionName());
+                    if (!grantedPermissions.contains(response.getPermissionName())) {
+                        grantedPermissions.add(response.getPermissionName());
                     }
                 }
             }
