@@ -123,7 +123,7 @@ public class DatePickerPopWin extends PopupWindow {
         picker.setDisplayedValues(days.toArray(new String[days.size()]));
         picker.setWrapSelectorWheel(false);
         picker.setValue(days.size() - 1);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, builder.viewTextSize,
                     context.getResources().getDisplayMetrics()));
         }

@@ -434,8 +434,7 @@ public class UserPrefrences {
             if(json.equals(""))
                 return null;
             else {
-                AddressDetailsBean accountBean = gson.fromJson(json, AddressDetailsBean.class);
-                return accountBean;
+                return gson.fromJson(json, AddressDetailsBean.class);
             }
     }
 
