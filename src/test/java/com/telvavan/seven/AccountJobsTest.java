@@ -73,7 +73,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21-30: account, nutrition, support, push and location, from the launcher of a signed-in user. */
+/** Account, nutrition, support, push and location, from the launcher of a signed-in user. */
 public class AccountJobsTest extends AppTestBase {
 
     private ActivityController<MainActivity> controller;
@@ -466,7 +466,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     private View row(int position) {
-        RecyclerView rows = (RecyclerView) top(SevenShopDrawerFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView rows = top(SevenShopDrawerFragment.class).getView().findViewById(R.id.recyclerView);
         rows.scrollToPosition(position);
         idle();
         return rows.findViewHolderForAdapterPosition(position).itemView;
@@ -480,7 +480,7 @@ public class AccountJobsTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             drawer.computeScroll();
         }
-        TextView badge = (TextView) row(position).findViewById(R.id.itemCount);
+        TextView badge = row(position).findViewById(R.id.itemCount);
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : null;
     }
 

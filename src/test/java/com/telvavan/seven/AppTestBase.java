@@ -125,9 +125,8 @@ public abstract class AppTestBase {
         return type.cast(((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(type.getName()));
     }
 
-    @SuppressWarnings("unchecked")
     protected static <T extends View> T view(Fragment fragment, int id) {
-        return (T) fragment.getView().findViewById(id);
+        return fragment.getView().findViewById(id);
     }
 
     protected static String text(Fragment fragment, int id) {

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10-20: the shop, the cart, checkout, orders and the subscription, from the launcher. The
+ * The shop, the cart, checkout, orders and the subscription, from the launcher. The
  * screen is a phone's height: Robolectric's stand-in text metrics make each text line taller than a
  * device draws it, which leaves the checkout's order list no room on its small default screen.
  */

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-9: sign-up, sign-in, SMS verification, PIN reset, terms and logout, from the launcher. */
+/** Sign-up, sign-in, SMS verification, PIN reset, terms and logout, from the launcher. */
 public class SignInJobsTest extends AppTestBase {
 
     private static final List<Runnable> facebookTasks = new ArrayList<>();
