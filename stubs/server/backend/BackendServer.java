@@ -36,7 +36,7 @@ import java.util.UUID;
 
 public class BackendServer {
 
-    private static final ObjectMapper M = new ObjectMapper();
+    private static final ObjectMapper MAPPER = new ObjectMapper();
     private static final String API = "/api/webservice/getResponse";
     private static final List<String> OPEN = Arrays.asList("userlogin", "registration", "validate_data",
             "verify_user", "resend_verification_code", "forgetpassword", "getcontent");
@@ -60,7 +60,7 @@ public class BackendServer {
     private int nextOrderId = 1001;
 
     private BackendServer(int port) throws IOException {
-        data = M.readTree(open("data.json"));
+        data = MAPPER.readTree(open("data.json"));
         for (JsonNode u : data.path("users")) {
             newUser(u).put("verified", true).remove("verification_code");
         }
@@ -103,12 +103,12 @@ public class BackendServer {
         if (path.replaceAll("/+$", "").equals(API) && "POST".equals(ex.getRequestMethod())) {
             JsonNode request;
             try {
-                request = M.readTree(ex.getRequestBody());
+                request = MAPPER.readTree(ex.getRequestBody());
             } catch (IOException e) {
                 request = null;
             }
             synchronized (this) {
-                body = M.writeValueAsBytes(request != null && request.isObject()
+                body = MAPPER.writeValueAsBytes(request != null && request.isObject()
                         ? handle(request) : reply("400", "Bad request"));
             }
         } else if (path.matches("/images/[\\w.-]+\\.png")) {
@@ -321,7 +321,7 @@ public class BackendServer {
     }
 
     private ObjectNode newUser(JsonNode in) {
-        ObjectNode user = M.createObjectNode();
+        ObjectNode user = MAPPER.createObjectNode();
         user.put("ID", String.valueOf(nextUserId++));
         for (String key : new String[]{"user_login", "user_email", "first_name", "last_name", "password",
                 "social_id"}) {
@@ -408,14 +408,14 @@ public class BackendServer {
     }
 
     private ArrayNode images(JsonNode product) {
-        ArrayNode images = M.createArrayNode();
+        ArrayNode images = MAPPER.createArrayNode();
         images.addObject().put("src", url() + "/images/" + text(product, "image"));
         return images;
     }
 
     private ObjectNode orders(ObjectNode user, JsonNode in) {
         String orderId = text(in, "order_id");
-        ArrayNode list = M.createArrayNode();
+        ArrayNode list = MAPPER.createArrayNode();
         for (ObjectNode order : records(user, "order")) {
             if (orderId.isEmpty() || orderId.equals(text(order, "id"))) {
                 list.add(visible(order));
@@ -471,7 +471,7 @@ public class BackendServer {
             }
         }
         String kind = subscription ? "subscription" : "onetimepurchase";
-        ArrayNode lines = M.createArrayNode();
+        ArrayNode lines = MAPPER.createArrayNode();
         BigDecimal subtotal = BigDecimal.ZERO;
         int count = 0;
         for (JsonNode item : items) {
@@ -498,7 +498,7 @@ public class BackendServer {
         long now = System.currentTimeMillis();
         BigDecimal shipping = new BigDecimal(data.path("shipping").asText("0"));
         int id = nextOrderId++;
-        ObjectNode order = M.createObjectNode();
+        ObjectNode order = MAPPER.createObjectNode();
         order.put("id", id);
         order.put("order_number", id);
         order.put("created_at", date(now));
@@ -609,7 +609,7 @@ public class BackendServer {
     // ---- helpers
 
     private static ObjectNode reply(String code, String message) {
-        ObjectNode reply = M.createObjectNode();
+        ObjectNode reply = MAPPER.createObjectNode();
         reply.putObject("response").put("code", code).put("message", message);
         return reply;
     }
