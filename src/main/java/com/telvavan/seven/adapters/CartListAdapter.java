@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.telvavan.seven.R;
-import com.telvavan.seven.bean.ImageBean;
 import com.telvavan.seven.bean.PurchaseBean;
 import com.telvavan.seven.userauth.UserPrefrences;
 import com.telvavan.seven.utils.GeneralUtil;
@@ -134,9 +133,9 @@ public class CartListAdapter extends BaseAdapter {
             if (bean != null) {
                 if (bean.getImageBeanList() != null && !bean.getImageBeanList().isEmpty()
                         && bean.getImageBeanList().get(0) != null) {
-                    GeneralUtil.loadImageWithProgressBar(activity, ((ImageBean) bean.getImageBeanList().get(0)).getImageUrl(), cartViewHolder.itemImage, cartViewHolder.progressBar);
+                    GeneralUtil.loadImageWithProgressBar(activity, bean.getImageBeanList().get(0).getImageUrl(), cartViewHolder.itemImage, cartViewHolder.progressBar);
 
-                    Log.e("ImageUrlList", " " + ((ImageBean) bean.getImageBeanList().get(0)).getImageUrl());
+                    Log.e("ImageUrlList", " " + bean.getImageBeanList().get(0).getImageUrl());
                 }
 
                 cartViewHolder.productName.setText(bean.getTitle());

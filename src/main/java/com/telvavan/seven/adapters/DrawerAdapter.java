@@ -60,8 +60,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<ItemsViewHolder> {
     public ItemsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.drawer_row_item, parent, false);
 
-        ItemsViewHolder viewHolderItem = new ItemsViewHolder(view);
-        return viewHolderItem;
+        return new ItemsViewHolder(view);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView;
         rootView = inflater.inflate(R.layout.item_view_layout, parent, false);
-        ItemViewHolder viewHeader = new ItemViewHolder(rootView,activity);
-        return viewHeader;
+        return new ItemViewHolder(rootView,activity);
     }
 
     @Override

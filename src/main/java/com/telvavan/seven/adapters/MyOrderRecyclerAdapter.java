@@ -46,8 +46,7 @@ public class MyOrderRecyclerAdapter extends RecyclerView.Adapter<MyOrderViewHold
         // Passing the parent with attachToRoot false lets the row take its layout params from the
         // RecyclerView without being added twice.
         View rootView = inflater.inflate(R.layout.my_order_row_item, parent, false);
-        MyOrderViewHolder viewHolder = new MyOrderViewHolder(rootView);
-        return viewHolder;
+        return new MyOrderViewHolder(rootView);
     }
 
     @Override

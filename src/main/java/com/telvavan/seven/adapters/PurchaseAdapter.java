@@ -25,8 +25,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseViewHolder>{
     @Override
     public PurchaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = inflater.inflate(R.layout.purchase_view_layout, parent, false);
-        PurchaseViewHolder viewHeader = new PurchaseViewHolder(rootView, activity);
-        return viewHeader;
+        return new PurchaseViewHolder(rootView, activity);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telvavan.seven.R;
-import com.telvavan.seven.bean.ImageBean;
 import com.telvavan.seven.bean.LineItemBean;
 import com.telvavan.seven.utils.GeneralUtil;
 import com.telvavan.seven.viewholder.ShoppingCartViewHolder;
@@ -38,8 +37,7 @@ public class ShoppingCartRecyclerAdapter extends RecyclerView.Adapter<ShoppingCa
     @Override
     public ShoppingCartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = inflater.inflate(R.layout.shopping_cart_item, parent, false);
-        ShoppingCartViewHolder shoppingCartViewHolder = new ShoppingCartViewHolder(rootView);
-        return shoppingCartViewHolder;
+        return new ShoppingCartViewHolder(rootView);
     }
 
     @Override
@@ -52,7 +50,7 @@ public class ShoppingCartRecyclerAdapter extends RecyclerView.Adapter<ShoppingCa
             // The image loads only when the first entry exists and is non-null; otherwise the
             // image view is left untouched.
             if(lineItemBean.getImageBeanArrayList() != null && !lineItemBean.getImageBeanArrayList().isEmpty() && lineItemBean.getImageBeanArrayList().get(0) != null){
-                GeneralUtil.loadImageWithProgressBar(activity,((ImageBean) lineItemBean.getImageBeanArrayList().get(0)).getImageUrl(), holder.itemImage, holder.progressBar);
+                GeneralUtil.loadImageWithProgressBar(activity,lineItemBean.getImageBeanArrayList().get(0).getImageUrl(), holder.itemImage, holder.progressBar);
             }
 
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telvavan.seven.R;
-import com.telvavan.seven.bean.ImageBean;
 import com.telvavan.seven.bean.PurchaseBean;
 import com.telvavan.seven.utils.GeneralUtil;
 import com.telvavan.seven.viewholder.SinglePurchaseViewHolder;
@@ -41,8 +40,7 @@ public class SinglePurchaseRecyclerAdapter extends RecyclerView.Adapter<SinglePu
     @Override
     public SinglePurchaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = layoutInflater.inflate(R.layout.single_puchage_row_item, parent, false);
-        SinglePurchaseViewHolder singlePurchaseViewHolder = new SinglePurchaseViewHolder(rootView);
-        return singlePurchaseViewHolder;
+        return new SinglePurchaseViewHolder(rootView);
     }
 
     @Override
@@ -61,7 +59,7 @@ public class SinglePurchaseRecyclerAdapter extends RecyclerView.Adapter<SinglePu
 
             // Each bean needs a non-empty image list, because get(0) throws otherwise. The first
             // image is the one shown.
-            GeneralUtil.loadImageWithProgressBar(activity,((ImageBean) bean.getImageBeanList().get(0)).getImageUrl(), holder.singlePurchaseImage, holder.progressBar);
+            GeneralUtil.loadImageWithProgressBar(activity,bean.getImageBeanList().get(0).getImageUrl(), holder.singlePurchaseImage, holder.progressBar);
 
             holder.rowLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
