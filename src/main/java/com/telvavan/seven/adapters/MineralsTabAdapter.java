@@ -115,13 +115,13 @@ public class MineralsTabAdapter extends RecyclerView.Adapter<MineralsViewHolder>
      * The mineral name picks the dot colour. Names other than Iron, Magnesium and Phosphorus get
      * the blue dot, and a null name leaves the drawables unchanged.
      */
-    public void setDrawablePoint(TextView mineralTextView,String drawablePoint){
-        if(drawablePoint!=null){
-            if(drawablePoint.equalsIgnoreCase("Iron")){
+    public void setDrawablePoint(TextView mineralTextView,String mineralName){
+        if(mineralName!=null){
+            if(mineralName.equalsIgnoreCase("Iron")){
                 mineralTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.white_dot, 0, 0, 0);
-            }else if(drawablePoint.equalsIgnoreCase("Magnesium")){
+            }else if(mineralName.equalsIgnoreCase("Magnesium")){
                 mineralTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.blue_dot, 0, 0, 0);
-            }else if(drawablePoint.equalsIgnoreCase("Phosphorus")){
+            }else if(mineralName.equalsIgnoreCase("Phosphorus")){
                 mineralTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.yello_dot, 0, 0, 0);
             }else{
                 mineralTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.blue_dot, 0, 0, 0);

@@ -45,8 +45,8 @@ public class JsonRequestHandler {
      * flag is read when the reply arrives, not when sent. Changing it between send and reply tags
      * the reply with the new value.
      */
-    public void setFlagForReturn(int i) {
-        this.flag = i;
+    public void setFlagForReturn(int flag) {
+        this.flag = flag;
     }
 
     /**

@@ -459,7 +459,7 @@ public class JsonRequestMaker {
 	 * */
 	public JSONObject createGetProductSubscriptionJson(String userId,
 			String sessionId, String productId) {
-		JSONObject logoutJson = new JSONObject();
+		JSONObject productSubscriptionJson = new JSONObject();
 		JSONObject request = new JSONObject();
 		JSONObject userInfo = new JSONObject();
 		JSONObject requestinfo = new JSONObject();
@@ -473,14 +473,14 @@ public class JsonRequestMaker {
 					"subscription");
 			requestinfo.put("product_id",
 					productId);
-			logoutJson.put("request", request);
-			logoutJson.put("userinfo", userInfo);
-			logoutJson.put("requestinfo",
+			productSubscriptionJson.put("request", request);
+			productSubscriptionJson.put("userinfo", userInfo);
+			productSubscriptionJson.put("requestinfo",
 					requestinfo);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return logoutJson;
+		return productSubscriptionJson;
 	}
 
 	/**

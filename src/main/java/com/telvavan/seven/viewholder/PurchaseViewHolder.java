@@ -57,14 +57,14 @@ public class PurchaseViewHolder extends RecyclerView.ViewHolder implements View.
         //even positions are for single purchase
         //odd positions are for subscription
 
-        int i = getAdapterPosition();
+        int position = getAdapterPosition();
         Fragment fragment=null;
         if (null == fragment) {
             fragment = new SinglePurchaseFragment();
         }
         // getAdapterPosition returns NO_POSITION (-1) for a detached row; -1 % 2 is -1, so such a
         // click takes the subscription branch.
-        if (i % 2 == 0) {
+        if (position % 2 == 0) {
 
             showFragment(fragment,activity.getResources().getString(R.string.singlepurchase));
         } else {
