@@ -98,7 +98,7 @@ public class GenericParser<T> {
         if (responcePostData.has(parsedKey)) {
             if (isForList) {
                 final JSONArray postDataDetails = responcePostData.getJSONArray(parsedKey);
-                listObject = getNewsFeedDataUsingJackson(postDataDetails);
+                listObject = getListUsingJackson(postDataDetails);
             } else {
                 final JSONObject postDataDetail = responcePostData.getJSONObject(parsedKey);
                 object = getParseObject(postDataDetail);
@@ -110,13 +110,13 @@ public class GenericParser<T> {
      * On any Jackson failure this returns null, which replaces the prototype in object.
      */
     private T getParseObject(JSONObject postDataDetail){
-        T getFeedData = object;
+        T parsed = object;
         ObjectMapper mapper = new ObjectMapper();
         try {
             // getClass() gives the prototype's runtime class, so a subclass prototype yields
             // subclass instances.
-            getFeedData = mapper.readValue(postDataDetail.toString(), (Class<T>) getFeedData.getClass());
-            return getFeedData;
+            parsed = mapper.readValue(postDataDetail.toString(), (Class<T>) parsed.getClass());
+            return parsed;
         } catch (JsonParseException e) {
             System.out.println("Parsing Exception" + e.getMessage());
             e.printStackTrace();
@@ -130,17 +130,17 @@ public class GenericParser<T> {
         return null;
     }
 
-    public ArrayList<T> getNewsFeedDataUsingJackson(JSONArray postdataarray) throws JSONException {
-        ArrayList<T> getNewsFeedDataList = new ArrayList<>();
+    public ArrayList<T> getListUsingJackson(JSONArray postdataarray) throws JSONException {
+        ArrayList<T> parsedList = new ArrayList<>();
         ObjectMapper mapper = new ObjectMapper();
         // Elements that fail mapping are skipped, so the list can be shorter than the array. A
         // non-object element throws JSONException and aborts the whole list.
         for (int i = 0; i < postdataarray.length(); i++) {
             JSONObject obj = postdataarray.getJSONObject(i);
-            T getFeedData = object;
+            T parsed = object;
             try {
-                getFeedData = mapper.readValue(obj.toString(), (Class<T>) getFeedData.getClass());
-                getNewsFeedDataList.add(getFeedData);
+                parsed = mapper.readValue(obj.toString(), (Class<T>) parsed.getClass());
+                parsedList.add(parsed);
             } catch (JsonParseException e) {
                 System.out.println("Parsing Exception" + e.getMessage());
                 e.printStackTrace();
@@ -152,7 +152,7 @@ public class GenericParser<T> {
                 e.printStackTrace();
             }
         }
-        return getNewsFeedDataList;
+        return parsedList;
     }
 
     /**

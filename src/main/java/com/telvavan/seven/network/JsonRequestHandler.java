@@ -67,8 +67,8 @@ public class JsonRequestHandler {
     }
 
     public void jsonForPost(final String url, JSONObject jsonRequest) {
-        JsonObjectRequest postNewsFeedRequest = sendRequest(url, jsonRequest);
-        Log.e("request", postNewsFeedRequest.toString());
+        JsonObjectRequest request = sendRequest(url, jsonRequest);
+        Log.e("request", request.toString());
     }
 
     /**
@@ -76,7 +76,7 @@ public class JsonRequestHandler {
      * error, a toast is shown before onFailure.
      */
     private JsonObjectRequest sendRequest(final String url, JSONObject jsonRequest) {
-        final JsonObjectRequest postNewsFeedRequest = new JsonObjectRequest(Request.Method.POST, url, jsonRequest,
+        final JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonRequest,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -115,12 +115,12 @@ public class JsonRequestHandler {
             }
         };
         // The retry policy is set before queuing: a dispatcher may send the request at once.
-        postNewsFeedRequest.setRetryPolicy(new DefaultRetryPolicy(HOME_SOCKET_TIMEOUT_MS, 0, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(HOME_SOCKET_TIMEOUT_MS, 0, 1.0f));
         // The start time is stored after queuing and shared by all requests. Overlapping sends
         // overwrite it.
-        MySingleton.getInstance(context).addToRequestQueue(postNewsFeedRequest);
+        MySingleton.getInstance(context).addToRequestQueue(request);
         mRequestStartTime = System.currentTimeMillis();
-        return postNewsFeedRequest;
+        return request;
     }
 
     public interface RequestResponseListener {
@@ -130,8 +130,8 @@ public class JsonRequestHandler {
     }
 
     public void sendJsonRequestForPut(final String url, JSONObject jsonRequest, final String authorizationKey, final String authorizationValue) {
-        JsonObjectRequest postNewsFeedRequest = sendPutRequest(url, jsonRequest, authorizationKey, authorizationValue);
-        Log.e("request", postNewsFeedRequest.toString());
+        JsonObjectRequest request = sendPutRequest(url, jsonRequest, authorizationKey, authorizationValue);
+        Log.e("request", request.toString());
     }
 
     /**
@@ -139,7 +139,7 @@ public class JsonRequestHandler {
      * and errors are only logged before onFailure.
      */
     private JsonObjectRequest sendPutRequest(final String url, JSONObject jsonRequest, final String authorizationKey, final String authorizationValue) {
-        final JsonObjectRequest postNewsFeedRequest = new JsonObjectRequest(Request.Method.PUT, url, jsonRequest,
+        final JsonObjectRequest request = new JsonObjectRequest(Request.Method.PUT, url, jsonRequest,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -173,10 +173,10 @@ public class JsonRequestHandler {
             }
         };
 
-        postNewsFeedRequest.setRetryPolicy(new DefaultRetryPolicy(HOME_SOCKET_TIMEOUT_MS, 0, 1.0f));
-        NetworkHelper.getInstance(context).addToRequestQueue(postNewsFeedRequest);
+        request.setRetryPolicy(new DefaultRetryPolicy(HOME_SOCKET_TIMEOUT_MS, 0, 1.0f));
+        NetworkHelper.getInstance(context).addToRequestQueue(request);
         mRequestStartTime = System.currentTimeMillis();
-        return postNewsFeedRequest;
+        return request;
     }
 
     /**
