@@ -163,7 +163,7 @@ public class CheckoutTabFragment extends Fragment implements View.OnClickListene
 
     }
 
-    public void onEvent(AddressEvent editEventBean) {
+    public void onEvent(AddressEvent addressEvent) {
         // An address change returns to the shipping step. shippingAddressBean is cleared, so
         // openPayment reads the edited form.
         shippingAddressBean = null;
@@ -367,7 +367,7 @@ public class CheckoutTabFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void onSuccess(JSONObject jsonResult, int buttonIndex) {
+    public void onSuccess(JSONObject jsonResult, int flag) {
         Log.e("Create Order Json", "" + jsonResult.toString());
         if (jsonResult != null) {
             JSONObject jsonObject = jsonResult.optJSONObject("response");

@@ -155,7 +155,7 @@ public class ForgotFragment extends Fragment implements View.OnClickListener, Js
 
 
     @Override
-    public void onSuccess(JSONObject response, int statusCode) {
+    public void onSuccess(JSONObject response, int flag) {
         Log.e("ForgetPassword", "" + response.toString());
         if (response != null) {
             // The message is expected under {"response":{"message":...}}. If that object is

@@ -377,8 +377,8 @@ public class NutritionFragment extends Fragment implements View.OnClickListener,
      * Each case builds its adapters before calling the graph method, because the graph methods
      * push data into the adapter fields set there. Every tap creates fresh adapters.
      */
-    private void visibleInvisibleView(int i) {
-        switch (i){
+    private void visibleInvisibleView(int tabPosition) {
+        switch (tabPosition){
             case 1:
                 caloriesTab();
                 setCaloriesAdapter();
@@ -670,15 +670,16 @@ public class NutritionFragment extends Fragment implements View.OnClickListener,
     }
 
     /**
-     * Parses one section of the response into Calories beans and stores the list by i: 1 for
-     * calories, 2 for vitamins, 3 for minerals. Any other i builds the list and drops it. A null
-     * array leaves the stored list as it was, and array items that are not objects are skipped.
+     * Parses one section of the response into Calories beans and stores the list by section: 1
+     * for calories, 2 for vitamins, 3 for minerals. Any other section builds the list and drops
+     * it. A null array leaves the stored list as it was, and array items that are not objects are
+     * skipped.
      */
-    private void getCalories(NutritionBean nutritionBean, JSONArray optJSONArray, int i) {
-        if(optJSONArray!=null){
+    private void getCalories(NutritionBean nutritionBean, JSONArray sectionArray, int section) {
+        if(sectionArray!=null){
             ArrayList<Calories> caloriesArrayList=new ArrayList<>();
-            for(int k=0;k<optJSONArray.length();k++){
-                JSONObject calories = optJSONArray.optJSONObject(k);
+            for(int k=0;k<sectionArray.length();k++){
+                JSONObject calories = sectionArray.optJSONObject(k);
                 if(calories!=null){
                     Calories caloriesBean=new Calories();
                     caloriesBean.setName(calories.optString("name"));
@@ -755,11 +756,11 @@ public class NutritionFragment extends Fragment implements View.OnClickListener,
             }
             // These writes go to the parameter, which shadows the field. Every caller passes the
             // field itself.
-            if(i==1){
+            if(section==1){
                 nutritionBean.setCaloriesArrayList(caloriesArrayList);
-            }else if(i==2){
+            }else if(section==2){
                 nutritionBean.setVitaminsArrayList(caloriesArrayList);
-            }else if(i==3){
+            }else if(section==3){
                 nutritionBean.setMineralsArrayList(caloriesArrayList);
             }
         }
@@ -804,14 +805,14 @@ public class NutritionFragment extends Fragment implements View.OnClickListener,
      * This EventBus finds handlers by the public method name onEvent and the parameter type, so
      * both must stay as they are.
      */
-    public void onEvent(DateEvent editEvent){
+    public void onEvent(DateEvent dateEvent){
         Log.e("EventCalled","EventCalled");
         try{
 
             DateFormat simpleDateformat = new SimpleDateFormat("EEEE dd MMMM");
-            Log.e("OutputFormat", ""+simpleDateformat.format(editEvent.getDate()));
-            String message=activity.getResources().getString(R.string.startnutrition)+" "+simpleDateformat.format(editEvent.getDate());
-            showAlertConfirmCancel(message,editEvent.getDate());
+            Log.e("OutputFormat", ""+simpleDateformat.format(dateEvent.getDate()));
+            String message=activity.getResources().getString(R.string.startnutrition)+" "+simpleDateformat.format(dateEvent.getDate());
+            showAlertConfirmCancel(message,dateEvent.getDate());
         }catch (Exception ex){
             ex.printStackTrace();
         }

@@ -95,7 +95,7 @@ public class PurchaseFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onSuccess(JSONObject object, int i) {
+    public void onSuccess(JSONObject object, int flag) {
         Log.e("GetProduct",""+object.toString());
     }
 
