@@ -145,17 +145,17 @@ public class MyAddressFragment extends Fragment implements GoogleApiClient.Conne
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view_ = inflater.inflate(R.layout.fragment_my_address, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_my_address, container, false);
         // activity must be set before showLocation(), which reads this.activity for the location
         // service and the client builder.
         activity = getActivity();
         showLocation();
         // Bound after showLocation(), so no bound view may be used there. Views are filled later,
         // in onViewCreated().
-        unBinder =  ButterKnife.bind(this, view_);
+        unBinder =  ButterKnife.bind(this, rootView);
         userPrefrences = UserPrefrences.getInstance(activity);
-        GeneralUtil.showViewOnSoftKey(view_,views);
-        return view_;
+        GeneralUtil.showViewOnSoftKey(rootView,views);
+        return rootView;
     }
 
     @Override
@@ -250,19 +250,17 @@ public class MyAddressFragment extends Fragment implements GoogleApiClient.Conne
 
     private void showLocation()
     {
-        Activity activity = this.activity;
-        Activity activity1 = this.activity;
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
 
         boolean isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         // Only prompts the user. The client is built whether or not GPS is on.
         if (!isGPSEnabled) {
-            GeneralUtil.showSettingsAlert(MyAddressFragment.this.activity);
+            GeneralUtil.showSettingsAlert(activity);
         }
         // Create an instance of GoogleAPIClient.
-        mGoogleApiClient = new GoogleApiClient.Builder(MyAddressFragment.this.activity)
-                .addConnectionCallbacks(MyAddressFragment.this)
-                .addOnConnectionFailedListener(MyAddressFragment.this)
+        mGoogleApiClient = new GoogleApiClient.Builder(activity)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
                 .build();
         // High accuracy, with updates wanted every 10 s and taken at most once per second.
@@ -438,14 +436,14 @@ public class MyAddressFragment extends Fragment implements GoogleApiClient.Conne
     class AddressAsyncTask extends AsyncTask<Location, Void, List<String>> {
 
         @Override
-        protected List<String> doInBackground(Location... location) {
-            Location location_ = location[0];
+        protected List<String> doInBackground(Location... locations) {
+            Location location = locations[0];
             List<String> addressList = new ArrayList<>();
             try {
                 Geocoder geocoder = new Geocoder(activity, Locale.ENGLISH);
                 // At most one result is asked for. An empty result makes get(0) throw, which the
                 // catch turns into an empty list.
-                List<Address> addresses = geocoder.getFromLocation(location_.getLatitude(), location_.getLongitude(), 1);
+                List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 if (Geocoder.isPresent()) {
                     Address returnAddress = addresses.get(0);
                     StringBuilder strAddress = new StringBuilder();
