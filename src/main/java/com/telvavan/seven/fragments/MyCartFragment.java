@@ -130,7 +130,7 @@ public class MyCartFragment extends Fragment implements SlideAndDragListView.OnM
         mMenu = new com.yydcdut.sdlv.Menu(true, true);
         mMenu.addItem(new MenuItem.Builder().setWidth((int) getResources().getDimension(R.dimen.btn_delete_width))
                 .setBackground(GeneralUtil.getDrawable(activity, R.drawable.btn_right))
-                .setDirection(-1)
+                .setDirection(MenuItem.DIRECTION_RIGHT)
                 .setIcon(activity.getResources().getDrawable(R.drawable.close_icon))
                 .build());
     }
@@ -140,7 +140,7 @@ public class MyCartFragment extends Fragment implements SlideAndDragListView.OnM
         // Only direction -1, the delete button, acts: it removes the row and posts MyCartEvent to
         // EventBus subscribers. Other directions do nothing.
         switch (direction) {
-            case -1:
+            case MenuItem.DIRECTION_RIGHT:
                 myCartListAdapter.removeFromList(itemPosition);
                 EventBus.getDefault().post(new MyCartEvent());
                 break;
