@@ -18,7 +18,6 @@ import butterknife.Optional;
 import butterknife.Unbinder;
 
 import com.telvavan.seven.R;
-import com.telvavan.seven.bean.LineItemBean;
 import com.telvavan.seven.bean.OrderBean;
 import com.telvavan.seven.event.FragmentPositionEvent;
 import com.telvavan.seven.network.GenericParser;
@@ -246,7 +245,7 @@ public class MySubscriptionFragment extends Fragment implements View.OnClickList
         if(orderBeanList!=null && !orderBeanList.isEmpty() && orderBeanList.get(0)!=null){
             OrderBean orderBean1 = orderBeanList.get(0);
             try{
-                productName.setText("Your  "+((LineItemBean) orderBean1.getLineItemBeanArrayList().get(0)).getName()+" Subscription is");
+                productName.setText("Your  "+orderBean1.getLineItemBeanArrayList().get(0).getName()+" Subscription is");
                 productStatus.setText(""+orderBean1.getStatus());
             }
             catch (Exception e){

@@ -28,7 +28,6 @@ import butterknife.Optional;
 import butterknife.Unbinder;
 
 import com.telvavan.seven.R;
-import com.telvavan.seven.bean.ImageBean;
 import com.telvavan.seven.bean.PurchaseBean;
 import com.telvavan.seven.event.MyCartEvent;
 import com.telvavan.seven.event.PurchaseEvent;
@@ -175,7 +174,7 @@ public class SevenBoxFragment extends Fragment implements View.OnClickListener, 
         }
         if (bean != null) {
             // Requires the bean's image list to be non-empty; only the first image is shown.
-            GeneralUtil.loadImageWithProgressBar(activity, ((ImageBean) bean.getImageBeanList().get(0)).getImageUrl(), productImage, progressBar);
+            GeneralUtil.loadImageWithProgressBar(activity, bean.getImageBeanList().get(0).getImageUrl(), productImage, progressBar);
             productName.setText(bean.getTitle());
             if (bean.getPrice() != null) {
                 // A literal "single purchase" (any case) gets a per-delivery suffix; every other

@@ -56,7 +56,7 @@ public class ShoppingCartChangeFragment extends Fragment {
         ShoppingCartRecyclerAdapter adapter = new ShoppingCartRecyclerAdapter(activity, "ShoppingCart");
         shoppingCartRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         shoppingCartRecyclerView.setAdapter(adapter);
-        OrderBean orderBean = getArguments() != null ? (OrderBean) getArguments().getParcelable("bean") : null;
+        OrderBean orderBean = getArguments() != null ? getArguments().getParcelable("bean") : null;
         if (orderBean != null) {
             adapter.setOrderList(orderBean.getLineItemBeanArrayList());
         }
