@@ -273,16 +273,15 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener,
 
     private boolean checkValidation() {
         boolean validation = false;
-        String fullName = firstName.getText().toString().trim();
+        String firstNameText = firstName.getText().toString().trim();
         String emails = email.getText().toString().trim();
-        // Checks run in this order and only the first failure shows a toast. fullName holds the
-        // first name only.
-        if (fullName == null || fullName.length() == 0) {
+        // Checks run in this order and only the first failure shows a toast.
+        if (firstNameText == null || firstNameText.length() == 0) {
             GeneralUtil.showToast(activity,"Please Enter Your First Name");
         } else if (emails.equals("")) {
             GeneralUtil.showToast(activity,"Please Enter Email");
         }
-        else if (!GeneralUtil.checkUserName(fullName)) {
+        else if (!GeneralUtil.checkUserName(firstNameText)) {
             GeneralUtil.showToast(activity,"Please Enter Valid Name");
         }else if (!GeneralUtil.checkEMail(emails)) {
             GeneralUtil.showToast(activity,"Please Enter Valid Email");

@@ -107,7 +107,7 @@ public class OrderDetailsFragment extends Fragment implements View.OnClickListen
         super.onViewCreated(view, savedInstanceState);
         initializeData();
 
-        //Track mixPannel data
+        //Track Mixpanel data
         GeneralUtil.trackInMixpanel(activity, "OrderDetails");
     }
 

@@ -102,7 +102,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
         initializeData();
         setAnimation();
 
-        //Track mixPannel data
+        //Track Mixpanel data
         GeneralUtil.trackInMixpanel(activity, "Payment");
     }
 

@@ -390,9 +390,9 @@ public class SevenShopDrawerFragment extends Fragment implements JsonRequestHand
     class AddressAsyncTask extends AsyncTask<Location, Void, String> {
 
         @Override
-        protected String doInBackground(Location... strings) {
+        protected String doInBackground(Location... locations) {
 
-            Location location = strings[0];
+            Location location = locations[0];
             String add = "";
             try {
                 Geocoder geocoder = new Geocoder(activity, Locale.ENGLISH);
@@ -400,9 +400,9 @@ public class SevenShopDrawerFragment extends Fragment implements JsonRequestHand
                 // below handles it.
                 List<Address> returnAddress = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 if (geocoder.isPresent()) {
-                    Address address1 = returnAddress.get(0);
+                    Address address = returnAddress.get(0);
                     // A null locality or country name is joined as the text "null".
-                    add = address1.getLocality() + "," + address1.getCountryName();
+                    add = address.getLocality() + "," + address.getCountryName();
                 }
 
             } catch (Exception exception) {
@@ -660,10 +660,10 @@ public class SevenShopDrawerFragment extends Fragment implements JsonRequestHand
      */
     private void getOrderList(JSONObject response) {
         OrderBean orderbean = new OrderBean();
-        GenericParser<OrderBean> t = new GenericParser<>(orderbean, "orders", true, response);
-        if (t != null && t.getListObject() != null) {
+        GenericParser<OrderBean> parser = new GenericParser<>(orderbean, "orders", true, response);
+        if (parser != null && parser.getListObject() != null) {
             UserPrefrences preferneces = UserPrefrences.getInstance(activity);
-            preferneces.setNoOfOrder(t.getListObject().size());
+            preferneces.setNoOfOrder(parser.getListObject().size());
         }
     }
 

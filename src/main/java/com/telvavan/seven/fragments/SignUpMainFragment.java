@@ -192,11 +192,11 @@ public class SignUpMainFragment extends Fragment implements JsonRequestHandler.R
                 initializeHandler();
             }
         });
-        final Animation bottomUp = AnimationUtils.loadAnimation(activity, R.anim.fade_out);
+        final Animation fadeOut = AnimationUtils.loadAnimation(activity, R.anim.fade_out);
         // false lets each child animation keep its own interpolator.
         AnimationSet animationSet = new AnimationSet(false);
         animationSet.addAnimation(transEnd);
-        animationSet.addAnimation(bottomUp);
+        animationSet.addAnimation(fadeOut);
         seven.startAnimation(animationSet);
     }
 
@@ -205,8 +205,7 @@ public class SignUpMainFragment extends Fragment implements JsonRequestHandler.R
      */
     private int getDisplayHeight() {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int height = displayMetrics.heightPixels;
-        return height;
+        return displayMetrics.heightPixels;
     }
 
     private void setAnimation(View view) {
